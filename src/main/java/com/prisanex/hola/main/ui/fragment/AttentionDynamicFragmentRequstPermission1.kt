@@ -1,0 +1,20 @@
+package com.prisanex.hola.main.ui.fragment
+
+import android.content.Context
+
+import com.yanzhenjie.permission.Rationale
+import com.yanzhenjie.permission.RequestExecutor
+
+/**
+ * The rationale step is skipped and the permission request continues at once.
+ */
+internal object AttentionDynamicFragmentRequstPermission1 : Rationale<List<String>> {
+    override fun showRationale(
+        context: Context,
+        data: List<String>,
+        executor: RequestExecutor
+    ) {
+        executor.execute()
+    }
+
+}

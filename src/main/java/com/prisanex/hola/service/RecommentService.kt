@@ -1,0 +1,8 @@
+package com.prisanex.hola.service
+
+import com.prisanex.hola.utils.HttpHelp
+
+/**
+ * All calls delegate to one Retrofit proxy, built when this object is first accessed.
+ */
+object RecommentService:RecommentApi by HttpHelp.retrofit.create(RecommentApi::class.java)

@@ -1,0 +1,6 @@
+package com.prisanex.hola.sketch.event
+
+/**
+ * 抽屉菜单被打开了
+ */
+class DrawerOpenedEvent

@@ -1,0 +1,27 @@
+package com.prisanex.hola.utils.share;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+public class ShareUtils {
+    /**
+     * The argument is a package name, and flag 0 asks for no extra data. A package that is not
+     * found gives false.
+     */
+    public static boolean isAppInstalled(Context context, String uri) {
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = context.getPackageManager().getPackageInfo(uri, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            packageInfo = null;
+        }
+        if (packageInfo == null) {
+            //未安装
+            return false;
+        } else {
+            //已经安装
+            return true;
+        }
+    }
+}
