@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import okhttp3.RequestBody
 import org.json.JSONObject
 
-class DynamicViewModel : WallpaperViewModel() {
+open class DynamicViewModel : WallpaperViewModel() {
 
     /**
      * Shared by getCommunity, getDiscover and getMyFollowTrend, so it holds whichever response
@@ -43,7 +43,7 @@ class DynamicViewModel : WallpaperViewModel() {
     }
 
     /**
-     * The follow LiveData becomes true only when the action sent equals getFollow(); any other
+     * The follow LiveData becomes true only when the action sent equals follow; any other
      * action stores false. It is written only on success, so a failed call leaves it unchanged.
      */
     fun postFollowTagStatus(action: String, verifiUser: String) {
@@ -57,7 +57,7 @@ class DynamicViewModel : WallpaperViewModel() {
                 .handleResult()
                 .subscribeBy(
                     onNext = {
-                        getFollowBean().value = action == getFollow()
+                        followBean.value = action == follow
                     },
                     onError = {
                         it.printStackTrace()

@@ -24,7 +24,7 @@ import okhttp3.RequestBody
 
 import org.json.JSONObject
 
-class UserViewModel : BaseViewModel() {
+open class UserViewModel : BaseViewModel() {
 
     /**
      * Shared by requestSuggestNetWork and requestChangeUserInfo. Only requestChangeUserInfo posts

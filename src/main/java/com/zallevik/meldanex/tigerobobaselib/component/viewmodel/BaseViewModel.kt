@@ -29,7 +29,12 @@ open class BaseViewModel : ViewModel() {
     /**
      * 添加请求
      */
+    @JvmName("addDisposableExt")
     protected fun Disposable.addDisposable() {
         mDisposable.add(this)
+    }
+
+    protected fun addDisposable(disposable: Disposable) {
+        mDisposable.add(disposable)
     }
 }
