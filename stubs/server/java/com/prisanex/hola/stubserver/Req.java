@@ -48,7 +48,7 @@ final class Req {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
                 try {
-                    JsonObject o = new JsonParser().parse(text).getAsJsonObject();
+                    JsonObject o = JsonParser.parseString(text).getAsJsonObject();
                     for (Map.Entry<String, JsonElement> e : o.entrySet()) {
                         JsonElement v = e.getValue();
                         if (v.isJsonNull()) continue;

@@ -139,7 +139,7 @@ public class Store {
 
     static Store load(String path) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-        return new Store(new JsonParser().parse(text).getAsJsonObject());
+        return new Store(JsonParser.parseString(text).getAsJsonObject());
     }
 
     Store(JsonObject seed) {

@@ -29,6 +29,8 @@ public class StubServer {
 
     /** A refusal the app handles: answered as {"code":0,"msg":message}. */
     static class Refuse extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
         Refuse(String message) {
             super(message);
         }
