@@ -501,6 +501,8 @@ final class ContentRoutes {
         }
         r.store.complaints.add(new Store.Note(me.id, im.id, r.str("reason")));
         r.store.msgSystem(me.id, "举报反馈", "您对作品「" + im.title + "」的举报已受理，我们会尽快处理。", im.img, "");
+        r.store.msgSystem(im.author, "作品被举报", "您的作品「" + im.title + "」收到举报，我们将进行核实。", im.img,
+                r.has("reason") ? r.str("reason") : "用户举报");
         return new StubServer.Ok("举报成功，我们会尽快处理", "ok");
     }
 

@@ -185,7 +185,7 @@ public class CommRouterActivity extends AppCompatActivity {
 
             int index = Integer.valueOf(data.getQueryParameter("tabIndex"));
 
-            RxBus.getDefault().post(new CommRxBusBean(16,index));
+            RxBus.getDefault().post(new CommRxBusBean(17,index));
 
             finish();
 

@@ -69,7 +69,7 @@ class DailyHistoryActivity : BaseActivity<ActivityDailyHistoryBinding, SplashVie
         rxBusSubscriptions()
         StatusBarUtil.setTranslucentStatus(this)
         initAdapter()
-        mViewModel.getDailyList_2()
+        mViewModel.getDailyList()
     }
 
     override fun initListener() {
@@ -77,7 +77,7 @@ class DailyHistoryActivity : BaseActivity<ActivityDailyHistoryBinding, SplashVie
             finish()
         }
 
-        mViewModel.getDailyList().observe(this, Observer<WallpaperWrapBean<DailyWallpaperBean>> {
+        mViewModel.dailyList.observe(this, Observer<WallpaperWrapBean<DailyWallpaperBean>> {
             // Each emission appends to the existing list instead of replacing it. The reversal
             // combined with the reversed layout sets the final on-screen order.
             this@DailyHistoryActivity.dailyList.addAll(it.dataList.reversed())

@@ -67,7 +67,7 @@ class MainNewActivity : BaseActivity<ActivityMainNewBinding, SplashViewModel>() 
 
     override fun getData() {
         initTab()
-        mViewModel.getLogTime_2()
+        mViewModel.getLogTime()
     }
 
 
@@ -77,7 +77,8 @@ class MainNewActivity : BaseActivity<ActivityMainNewBinding, SplashViewModel>() 
         rxBusSubscriptions()
         //申请权限
         requestPermission()
-        mViewModel.getDailyImg()
+        // The daily image waits until the user protocol is agreed to
+        if (SPUtils.getInstance().getBoolean("user_protocol")) mViewModel.getDailyImg() else showUserProtocolDialog()
 
         // Posted so the colour is applied after the bottom bar is attached, overriding any earlier
         // status bar setup.

@@ -22,7 +22,7 @@ class SettingFragment : BaseFragment<FragmentCollectBinding, SplashViewModel>() 
     }
 
     override fun init() {
-        mViewModel.logTime_2
+        mViewModel.getLogTime()
         mViewModel.logTime.observe(this, Observer { mLong ->
             val time = SPUtils.getInstance().getLong("log_visit_time")
             // The stored visit time is in seconds, written by the log click handler. This
