@@ -1,0 +1,94 @@
+package com.prisanex.hola.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.prisanex.hola.R;
+
+public class ActivityMainNewBindingImpl extends ActivityMainNewBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.bottom_control_layout, 1);
+    sViewsWithIds.put(R.id.find_iv, 2);
+    sViewsWithIds.put(R.id.home_iv, 3);
+    sViewsWithIds.put(R.id.message_iv, 4);
+    sViewsWithIds.put(R.id.my_iv, 5);
+    sViewsWithIds.put(R.id.my_red_point, 6);
+    sViewsWithIds.put(R.id.sv_msg_count, 7);
+    sViewsWithIds.put(R.id.view_pager, 8);
+  }
+
+  @NonNull
+  private final android.view.View mboundView0;
+
+  public ActivityMainNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityMainNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.ImageView) bindings[4]
+        , (android.widget.ImageView) bindings[5]
+        , (com.zallevik.meldanex.tigerobobaselib.component.view.ShapeView) bindings[6]
+        , (com.zallevik.meldanex.tigerobobaselib.component.view.ShapeView) bindings[7]
+        , (com.prisanex.hola.view.CustomViewPager) bindings[8]
+        );
+    this.mboundView0 = (android.view.View) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

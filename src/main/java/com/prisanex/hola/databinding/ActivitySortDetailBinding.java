@@ -1,0 +1,50 @@
+package com.prisanex.hola.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prisanex.hola.R;
+
+public abstract class ActivitySortDetailBinding extends ViewDataBinding {
+  protected ActivitySortDetailBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivitySortDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivitySortDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivitySortDetailBinding>inflate(inflater, R.layout.activity_sort_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivitySortDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivitySortDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivitySortDetailBinding>inflate(inflater, R.layout.activity_sort_detail, null, false, component);
+  }
+
+  public static ActivitySortDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivitySortDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ActivitySortDetailBinding)bind(component, view, R.layout.activity_sort_detail);
+  }
+}

@@ -1,0 +1,50 @@
+package com.prisanex.hola.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prisanex.hola.R;
+
+public abstract class ActivitySystemSettingBinding extends ViewDataBinding {
+  protected ActivitySystemSettingBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivitySystemSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivitySystemSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivitySystemSettingBinding>inflate(inflater, R.layout.activity_system_setting, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivitySystemSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivitySystemSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivitySystemSettingBinding>inflate(inflater, R.layout.activity_system_setting, null, false, component);
+  }
+
+  public static ActivitySystemSettingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivitySystemSettingBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ActivitySystemSettingBinding)bind(component, view, R.layout.activity_system_setting);
+  }
+}
