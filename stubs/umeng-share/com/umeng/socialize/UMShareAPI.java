@@ -7,6 +7,7 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -41,5 +42,9 @@ public class UMShareAPI {
         data.put("access_token", sp.getString("access_token", ""));
         listener.onStart(platform);
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(platform, 0, data));
+    }
+
+    /** Sign-in here completes at once, so no result is waited for. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -1,0 +1,36 @@
+package com.zallevik.meldanex.tigerobobaselib.utils.transformations;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.security.MessageDigest;
+
+/** Crops the image to the largest centred circle. */
+public class CropCircleTransformation extends BitmapTransformation {
+    private static final byte[] ID = "tigerobobaselib.CropCircleTransformation".getBytes();
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CropCircleTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return CropCircleTransformation.class.hashCode();
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the GrowingIO analytics SDK, which is not served: marks a method its build plugin
+ * has added hooks to.
+ */
+package com.growingio.android.sdk.instrumentation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface Instrumented {
+}
