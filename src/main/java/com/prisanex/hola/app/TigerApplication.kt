@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.prisanex.hola.main.bean.Emoji
 import com.prisanex.hola.main.bean.WallpaperBean
+import com.prisanex.hola.push.UMPush
+import com.prisanex.hola.utils.YouMengutil
 import com.zallevik.meldanex.tigerobobaselib.utils.SPUtils
 import com.zallevik.meldanex.tigerobobaselib.utils.Utils
 
@@ -17,6 +19,8 @@ class TigerApplication : Application() {
         instance = this
         Utils.init(this)
         Companion.userId = SPUtils.getInstance().getLong("user_id")
+        YouMengutil.initYouMeng()
+        UMPush.PushAgentRegister(this)
     }
 
     companion object {

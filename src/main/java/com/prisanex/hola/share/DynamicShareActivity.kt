@@ -33,8 +33,7 @@ class DynamicShareActivity: BaseActivity<ActivityDynamicShareBinding, BaseViewMo
         intent.getSerializableExtra(DYNAMIC_SHARE_BEAN) as WallpaperBean
     }
 
-    override val viewModel: BaseViewModel
-        get() = BaseViewModel()
+    override fun getViewModel(): BaseViewModel = BaseViewModel()
 
     override fun init() {
         StatusBarUtil.setTranslucentStatus(this)
@@ -115,8 +114,7 @@ class DynamicShareActivity: BaseActivity<ActivityDynamicShareBinding, BaseViewMo
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_dynamic_share
+    override fun getLayoutId(): Int = R.layout.activity_dynamic_share
 
     companion object {
         fun goActivity(context: Context?, bean: WallpaperBean?){

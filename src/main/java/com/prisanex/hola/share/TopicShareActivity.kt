@@ -55,7 +55,7 @@ class TopicShareActivity : BaseActivity<ActivityTopicShareBinding, BaseViewModel
         JoinTopicAdapter()
     }
     private val mAdapter: WallpaperAdapter by lazy {
-        WallpaperAdapter(R.layout.item_wallpaper_home, emptyList<WallpaperBean>())
+        WallpaperAdapter(R.layout.item_wallpaper_home, mutableListOf<WallpaperBean>())
     }
     private val attentionDynamicBean: AttentionDynamicBean by lazy {
         // The cast throws if the extra is missing or null, so callers of goActivity must pass a

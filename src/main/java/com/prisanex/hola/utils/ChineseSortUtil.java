@@ -28,7 +28,7 @@ public final class ChineseSortUtil {
 
     public static void sortList(List<LocationBean> list) {
         for (LocationBean bean : list) {
-            String pinyin = toPinyin(bean.getName());
+            String pinyin = toPinyin(bean.getLabel());
             char first = pinyin.isEmpty() ? '#' : pinyin.charAt(0);
             bean.setFirstLetter(first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#");
         }
@@ -38,7 +38,7 @@ public final class ChineseSortUtil {
                 if ("#".equals(a.getFirstLetter())) return 1;
                 if ("#".equals(b.getFirstLetter())) return -1;
             }
-            return toPinyin(a.getName()).compareTo(toPinyin(b.getName()));
+            return toPinyin(a.getLabel()).compareTo(toPinyin(b.getLabel()));
         });
     }
 

@@ -47,7 +47,7 @@ data class WallpaperBean(
     /**
      * 评论列表
      */
-    val commentList: List<String>,
+    val commentList: MutableList<String>,
     val lastComment: String,
 
     var likedUsers: List<String>,

@@ -43,7 +43,7 @@ class BannerLoopHolder(view: View) : Holder<BannerBean>(view) {
              imageView?.setOnClickListener(object :View.OnClickListener{
                  override fun onClick(p0: View?) {
                      KLog.e("banner_click")
-                     val map = HashMap<String, Any>()
+                     val map = HashMap<String, String>()
                      map.put("bannerName_var", data.bannerId)
                      // The click is tracked before the login check, so it is counted even when
                      // nothing opens.

@@ -1,12 +1,12 @@
 package com.prisanex.hola.sketch.widget
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener
 import com.arialyy.aria.core.task.DownloadTask
 
 /**
  * Forwards each download callback to the same-named handler on the bound DownSketchViewOld.
  */
-class `DownSketchViewOld$$DownloadListenerProxy` : NormalTaskListener<DownloadTask>() {
+class `DownSketchViewOld$$DownloadListenerProxy` : AptNormalTaskListener<DownloadTask>() {
 
     private lateinit var obj: DownSketchViewOld
 

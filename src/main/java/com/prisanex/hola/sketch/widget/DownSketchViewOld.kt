@@ -33,7 +33,7 @@ class DownSketchViewOld constructor(context: Context, attrs: AttributeSet?) : Sa
      */
     private var mTaskId: Long = -1L
 
-    var loadingDialog: LoadingProgressBarDialog
+    lateinit var loadingDialog: LoadingProgressBarDialog
 
     var loadingDialogListener: LoadingProgressBarDialog.LoadingDialogListener = object : LoadingProgressBarDialog.LoadingDialogListener {
         override fun onBackPressed() {

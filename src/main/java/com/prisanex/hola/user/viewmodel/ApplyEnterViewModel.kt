@@ -63,7 +63,7 @@ class ApplyEnterViewModel: BaseViewModel() {
         
     }
 
-    fun requestSettleIn(hashMap: HashMap<String, String>) {
+    fun requestSettleIn(hashMap: Map<String, Any>) {
         // The map becomes one flat JSON object string, e.g. {"name":"a"}. The body is given no
         // media type.
         val requestBody = RequestBody.create(null, JSONObject(hashMap as Map<*, *>).toString())

@@ -114,11 +114,11 @@ internal class WallpaperItemChildClickListener(private val activity: WallpaperNe
                     //隐藏
                     if (activity.isHideTopAndBottomBar) {
                         activity.mBinding.topLayout.visibility = View.GONE
-                        activity.wallpaperContentAdapter.setBottomVisible(false)
+                        activity.wallpaperContentAdapter.bottomVisible = false
                     } else {
                         //显示
                         activity.mBinding.topLayout.visibility = View.VISIBLE
-                        activity.wallpaperContentAdapter.setBottomVisible(true)
+                        activity.wallpaperContentAdapter.bottomVisible = true
                     }
                     // Payload 4 rebinds only the current page's bottom bar. Other pages pick up
                     // the visibility the next time they bind.

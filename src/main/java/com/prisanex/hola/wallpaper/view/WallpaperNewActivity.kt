@@ -244,7 +244,7 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
                 wallpaper_sv.setTextColor(resources.getColor(R.color.white))
                 originWallpaperFlag = true
 
-                wallpaperContentAdapter.setOriginWallpaperFlag(originWallpaperFlag)
+                wallpaperContentAdapter.originWallpaperFlag = originWallpaperFlag
                 wallpaperContentAdapter.notifyDataSetChanged()
             }
         }
@@ -259,7 +259,7 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
                 origin_sv.setTextColor(resources.getColor(R.color.white))
                 originWallpaperFlag = false
 
-                wallpaperContentAdapter.setOriginWallpaperFlag(originWallpaperFlag)
+                wallpaperContentAdapter.originWallpaperFlag = originWallpaperFlag
                 wallpaperContentAdapter.notifyDataSetChanged()
             }
 
@@ -573,10 +573,10 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
         /**
          * The list is not passed in the intent. init reads the shared application list instead.
          */
-        fun goActivity(context: Context?, isCommSave: Boolean, position: Int, from: String, type: String) {
+        fun goActivity(context: Context?, isCategory: Boolean, clickPosition: Int, fromType: String, type: String) {
             val intent = Intent(context, WallpaperNewActivity::class.java)
-            intent.putExtra("is_comm_save", isCommSave)
-            intent.putExtra("position", position)
+            intent.putExtra("is_comm_save", isCategory)
+            intent.putExtra("position", clickPosition)
             intent.putExtra("type", type)
             context?.startActivity(intent)
         }

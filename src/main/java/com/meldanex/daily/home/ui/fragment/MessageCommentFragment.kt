@@ -82,7 +82,7 @@ class MessageCommentFragment :
 
     // Built on first access and shared by initAdapter, initListener and the observer.
     private val mAdapter: MessageCommentAdapter by lazy {
-        MessageCommentAdapter(emptyList())
+        MessageCommentAdapter(mutableListOf())
     }
 
     // Sets up a vertical list with change animations off, so items updated in place redraw without

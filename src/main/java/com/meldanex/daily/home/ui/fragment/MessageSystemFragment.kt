@@ -72,7 +72,7 @@ class MessageSystemFragment :
 
     // Created on first use and shared by initAdapter, initListener and the observer.
     private val mAdapter: MessageSystemAdapter by lazy {
-        MessageSystemAdapter(emptyList())
+        MessageSystemAdapter(mutableListOf())
     }
 
     // Sets up a vertical list with change animations off, so items updated in place redraw without

@@ -80,7 +80,7 @@ class DynamicActivity : BaseActivity<ActivityContainerBinding, BaseViewModel>() 
         // Page defaults to 1, while position and typeId default to 0.
         val page = intent?.getIntExtra(PAGE, 1)
 
-        addFragment(this,
+        addFragment(
             R.id.fl_container,
             AttentionDynamicFragment.newInstance(typeId, type, position, page, intent?.getStringExtra("userId")))
     }

@@ -159,7 +159,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding, DynamicViewModel>() {
                     "onTabUnselected")
             }
 
-            override fun onTabSelected(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 KLog.e(
                     "onTabSelected")
                 // tab!! throws if the TabLayout ever passes a null tab.

@@ -229,11 +229,11 @@ class DailyHistoryActivity : BaseActivity<ActivityDailyHistoryBinding, SplashVie
                                     if (it.isLiked) {
                                         // Each event moves the count by exactly one, with no lower
                                         // bound.
-                                        bean.imgModel.setLikeCount(bean.imgModel.likeCount + 1)
-                                        bean.imgModel.setLike(1)
+                                        bean.imgModel.likeCount = bean.imgModel.likeCount + 1
+                                        bean.imgModel.like = 1
                                     } else {
-                                        bean.imgModel.setLikeCount(bean.imgModel.likeCount - 1)
-                                        bean.imgModel.setLike(0)
+                                        bean.imgModel.likeCount = bean.imgModel.likeCount - 1
+                                        bean.imgModel.like = 0
                                     }
                                     bean.imgModel.likedUsers = it.likedUsers
                                 }

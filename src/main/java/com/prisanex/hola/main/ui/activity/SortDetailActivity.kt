@@ -35,10 +35,10 @@ class SortDetailActivity: BaseActivity<ActivitySortDetailBinding, SortViewModel>
     private var mClickPosition = 0
 
     private val mAdapter: CategoryWallpaperAdapter by lazy {
-        CategoryWallpaperAdapter(R.layout.item_sort_detail, emptyList())
+        CategoryWallpaperAdapter(R.layout.item_sort_detail, mutableListOf())
     }
     private val mHorAdapter: CategoryWallpaperAdapter by lazy {
-        CategoryWallpaperAdapter(R.layout.item_sort_detail_hor, emptyList())
+        CategoryWallpaperAdapter(R.layout.item_sort_detail_hor, mutableListOf())
     }
 
     override fun getData() {

@@ -77,7 +77,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
     var page = 1
 
 
-    private val type: String? by lazy {
+    internal val type: String? by lazy {
         arguments?.getString(
             TYPE
         )
@@ -182,7 +182,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
 
         mViewModel.emojiListBean.observe(this, object : Observer<EmojiListBean> {
             override fun onChanged(t: EmojiListBean?) {
-                TigerApplication.emojiList = t!!.getDataList()
+                TigerApplication.emojiList = t!!.dataList
                 KLog.e("emojiListBean")
                 // The first data request waits until the emoji list has arrived, because getData
                 // only asks for emojis. The quick-comment buttons read emojiList entries 0, 1 and
@@ -311,7 +311,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                                     "",
                                     "",
                                     "",
-                                    TigerApplication.emojiList.get(0).getContent()
+                                    TigerApplication.emojiList.get(0).content
                                 )
                         }
                     }
@@ -324,7 +324,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                                     "",
                                     "",
                                     "",
-                                    TigerApplication.emojiList.get(1).getContent()
+                                    TigerApplication.emojiList.get(1).content
                                 )
                         }
                     }
@@ -337,7 +337,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                                     "",
                                     "",
                                     "",
-                                    TigerApplication.emojiList.get(2).getContent()
+                                    TigerApplication.emojiList.get(2).content
                                 )
                         }
                     }
@@ -677,10 +677,10 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                                 if ((data as WallpaperBean).id.equals(dataBean.commString) ) {
                                     KLog.e("dataBean.commentContent " + dataBean.commentContent)
                                     if (dataBean.isLiked()) {
-                                        data.setLikeCount(data.likeCount + 1);
+                                        data.likeCount = data.likeCount + 1
                                         data.like = 1
                                     } else {
-                                        data.setLikeCount(data.likeCount - 1);
+                                        data.likeCount = data.likeCount - 1
                                         data.like = 0
                                     }
                                     data.likedUsers = dataBean.likedUsers

@@ -146,7 +146,7 @@ class CommentFragment :
         disposable = RxBus.getDefault().toObservable(CommRxBusBean::class.java).subscribe(object :
             Consumer<CommRxBusBean> {
             override fun accept(commRxBusBean: CommRxBusBean?) {
-                commRxBusBean?.let {
+                commRxBusBean?.also {
                     // 38: comment added
                     if (it.code == 38) {
                         KLog.e("CommRxBusCode.COMMEN_ADD")

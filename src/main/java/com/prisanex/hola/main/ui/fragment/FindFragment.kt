@@ -147,7 +147,7 @@ class FindFragment : LazyFragment<FragmentFindBinding, SortViewModel>() {
                 KLog.e("onTabUnselected")
             }
 
-            override fun onTabSelected(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 KLog.e("onTabSelected")
                 // Assumes TabLayout always passes a non-null tab here.
                 requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = tab!!.position
@@ -171,7 +171,7 @@ class FindFragment : LazyFragment<FragmentFindBinding, SortViewModel>() {
      *
      * 获取轮播图
      */
-    private fun getHeaderView(bannerList: MutableList<BannerBean>) {
+    private fun getHeaderView(bannerList: List<BannerBean>) {
 
         // Clears the dots of any earlier banner list first. Otherwise a second emission would add
         // a second set with the same "image_$i" tags, and findViewWithTag would only ever resize

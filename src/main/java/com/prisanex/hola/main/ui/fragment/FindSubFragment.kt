@@ -26,7 +26,7 @@ class FindSubFragment : LazyFragment<FragmentCommRvBinding, CollectViewModel>() 
     private var disposable: Disposable? = null
 
     private val mAdapter: WallpaperAdapter by lazy {
-        WallpaperAdapter(R.layout.item_wallpaper_home, listOf())
+        WallpaperAdapter(R.layout.item_wallpaper_home, mutableListOf())
     }
     private val mTypeID: Int by lazy {
         // Missing arguments fall back to type id 0.

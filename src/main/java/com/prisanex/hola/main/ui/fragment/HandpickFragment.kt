@@ -37,7 +37,7 @@ class HandpickFragment : BaseFragment<FragmentHandpickBinding, DiscoverViewModel
     var isRefresh = true
 
     private val mAdapter: HandpickAdapter by lazy {
-        HandpickAdapter(emptyList())
+        HandpickAdapter(mutableListOf())
     }
 
     private var disposable: Disposable? = null
@@ -273,7 +273,7 @@ class HandpickFragment : BaseFragment<FragmentHandpickBinding, DiscoverViewModel
                                 // Unlike codes 38 and 35, this case has no early return, so every
                                 // item by the same user gets the new follow state.
                                 if (java.lang.String.valueOf(dataBean?.userInfo?.userId) == it.userId) {
-                                    dataBean.userInfo.isFollowed = (if (it.isFollowed) 1 else 0)
+                                    dataBean.userInfo.followed = (if (it.isFollowed) 1 else 0)
                                 }
 
                             }

@@ -45,7 +45,7 @@ class SortFragment : LazyFragment<FragmentSortBinding, SortViewModel>() {
      * 分类 adapter
      */
     private val mAdapter: SortAdapter by lazy {
-        SortAdapter(emptyList())
+        SortAdapter(mutableListOf())
     }
 
 

@@ -150,10 +150,10 @@ class HotImgActivity : BaseActivity<ActivityHotImgBinding, SearchViewModel>() {
                                     KLog.e("dataBean.commentContent " + dataBean.commentContent)
                                     if (dataBean.isLiked) {
                                         data.likeCount = data.likeCount + 1
-                                        data.isLike = 1
+                                        data.like = 1
                                     } else {
                                         data.likeCount = data.likeCount - 1
-                                        data.isLike = 0
+                                        data.like = 0
                                     }
                                     data.likedUsers = dataBean.likedUsers
                                     // Stops at the first match, so ids are taken to be unique in
@@ -170,7 +170,7 @@ class HotImgActivity : BaseActivity<ActivityHotImgBinding, SearchViewModel>() {
                                 // A missing userInfo gives the string "null" here instead of
                                 // throwing.
                                 if (data?.userInfo?.userId.toString() == dataBean.userId) {
-                                    data.userInfo.isFollowed = if (dataBean.isFollowed) 1 else 0
+                                    data.userInfo.followed = if (dataBean.isFollowed) 1 else 0
                                     // Adapter positions include headers, so the data index is
                                     // offset by their count.
                                     mAdapter.notifyItemChanged(i + mAdapter.headerLayoutCount)

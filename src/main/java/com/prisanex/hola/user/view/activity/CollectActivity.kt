@@ -37,7 +37,7 @@ class CollectActivity : BaseActivity<ActivityCommBinding, CollectViewModel>() {
     private val mAdapter: CollectedWallpaperAdapter by lazy {
         CollectedWallpaperAdapter(
             R.layout.item_wallpaper_feed,
-            emptyList()
+            mutableListOf()
         )
     }
 
@@ -45,10 +45,10 @@ class CollectActivity : BaseActivity<ActivityCommBinding, CollectViewModel>() {
         if (type == PRAISE_TYPE) {
             tv_title.text = getString(R.string.praise_count)
             menu_tv.text = getString(R.string.collect)
-            mAdapter.isPraise = true
+            mAdapter.setPraise(true)
         } else {
             tv_title.text = getString(R.string.collect)
-            mAdapter.isPraise = false
+            mAdapter.setPraise(false)
         }
         initAdapter()
     }

@@ -9,7 +9,7 @@ import com.prisanex.hola.user.model.LocationBean
 class LocationAdapter : BaseQuickAdapter<LocationBean, BaseViewHolder>(R.layout.item_location) {
     override fun convert(helper: BaseViewHolder, item: LocationBean?) {
         // The whole row (content_ll) is the click target the location fragments listen to.
-        helper.setText(R.id.name_tv, item?.name)
+        helper.setText(R.id.name_tv, item?.label)
             .addOnClickListener(R.id.content_ll)
     }
 }

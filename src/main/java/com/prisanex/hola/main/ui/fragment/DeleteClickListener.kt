@@ -6,15 +6,15 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.prisanex.hola.view.dialog.BaseDialog
 
-internal class AttentionDynamicFragmentShowDeleteHideDialog1Delete(
-    private val er: AttentionDynamicFragmentShowDeleteHideDialog1,
+internal class DeleteClickListener(
+    private val er: DeleteHideDialogConvertListener,
     private val dialog: BaseDialog
 ) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         // This opens the separate delete confirmation, so nothing is deleted from this dialog.
-        er.er.showDeleteDialog(er.wallpaperBean.id)
+        er.fragment.showDeleteDialog(er.bean.id)
         dialog.dismiss()
     }
 

@@ -6,8 +6,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.prisanex.hola.view.dialog.BaseDialog
 
-internal class AttentionDynamicFragmentShowDeleteHideDialog1Confirm(
-    private val er: AttentionDynamicFragmentShowDeleteHideDialog1,
+internal class HidePublicClickListener(
+    private val er: DeleteHideDialogConvertListener,
     private val dialog: BaseDialog
 ) : View.OnClickListener {
     @Instrumented
@@ -16,11 +16,11 @@ internal class AttentionDynamicFragmentShowDeleteHideDialog1Confirm(
         dialog.dismiss()
         // Status 3 requests "public" and every other status requests "hidden". The dialog is
         // closed before either request.
-        if (er.wallpaperBean.status == 3) {
-            er.er.mViewModel.postDeleteHiddenImg("public", er.wallpaperBean.id)
+        if (er.bean.status == 3) {
+            er.fragment.mViewModel.postDeleteHiddenImg("public", er.bean.id)
 
         } else
-            er.er.mViewModel.postDeleteHiddenImg("hidden", er.wallpaperBean.id)
+            er.fragment.mViewModel.postDeleteHiddenImg("hidden", er.bean.id)
     }
 
 }

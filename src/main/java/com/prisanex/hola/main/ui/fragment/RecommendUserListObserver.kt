@@ -7,7 +7,7 @@ import com.prisanex.hola.R
 import com.prisanex.hola.dync.model.RecommendUserListBean
 
 //用户推荐列表
-internal class AttentionDynamicFragmentInitObserve3<T>(private val er: AttentionDynamicFragment) : Observer<RecommendUserListBean> {
+internal class RecommendUserListObserver(private val er: AttentionDynamicFragment) : Observer<RecommendUserListBean> {
 
     /**
      * Location and list are stored before the follow request is queued, because the follow-list

@@ -8,7 +8,7 @@ import com.yanzhenjie.permission.RequestExecutor
 /**
  * The rationale step is skipped and the permission request continues at once.
  */
-internal object AttentionDynamicFragmentRequstPermission1 : Rationale<List<String>> {
+internal class PermissionRationale : Rationale<List<String>> {
     override fun showRationale(
         context: Context,
         data: List<String>,

@@ -10,7 +10,7 @@ import com.prisanex.hola.R
 import com.prisanex.hola.utils.FontUtils
 import com.prisanex.hola.view.dialog.BaseDialog
 
-internal class AttentionDynamicFragmentShowDeleteDialog1(private val er: AttentionDynamicFragment,
+internal class DeleteDialogConvertListener(private val er: AttentionDynamicFragment,
                                                          private val imgId: String) : BaseDialog.ViewConvertListener {
     override fun convertView(holder: BaseDialog.ViewHolder?, dialog: BaseDialog?) {
         val substring = er.getString(R.string.producter_del)

@@ -13,7 +13,7 @@ import com.prisanex.hola.view.dialog.BaseDialog
 /**
  * Fills a two-button dialog with msg as the title and no subtitle.
  */
-internal class AttentionDynamicFragmentShowCopyDialog1(private val er: AttentionDynamicFragment,
+internal class CopyDialogConvertListener(private val er: AttentionDynamicFragment,
                                                        private val msg: String) : BaseDialog.ViewConvertListener {
     override fun convertView(holder: BaseDialog.ViewHolder?, dialog: BaseDialog?) {
         holder!!.apply {

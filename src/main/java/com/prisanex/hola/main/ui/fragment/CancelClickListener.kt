@@ -9,7 +9,7 @@ import com.prisanex.hola.view.dialog.BaseDialog
 /**
  * Closes the dialog without sending any request. Only the tracking hook runs first.
  */
-internal class AttentionDynamicFragmentShowDeleteHideDialog1Cancel(private val dialog: BaseDialog) : View.OnClickListener {
+internal class CancelClickListener(private val dialog: BaseDialog) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)

@@ -19,7 +19,7 @@ import com.prisanex.hola.main.bean.ImgTag
 import com.prisanex.hola.main.bean.UserInfo
 import com.prisanex.hola.main.bean.WallpaperBean
 
-internal class AttentionDynamicFragmentInitObserve7<T>(private val er: AttentionDynamicFragment) : Observer<AttentionDynamicBean> {
+internal class AttentionDynamicBeanObserver(private val er: AttentionDynamicFragment) : Observer<AttentionDynamicBean> {
 
     override fun onChanged(it: AttentionDynamicBean?) {
         // The spinner stops on every emission, including null ones, so a failed load never leaves
