@@ -26,7 +26,7 @@ data class UserInfoBean(
     val birthday : String,   // 生日日期
     val trade : String,   // 行业（职业）
     val city : String,   // 城市
-    val sex : Int ,  //  用户性别：0男；1女
+    val sex : Int ,  //  用户性别：0未选择；1男；2女
     val remainRandom : Int,  //  剩余某些功能的使用次数
     val onlyShowConstellation : Int  //  是否仅显示星座（0:否，1是）
 )

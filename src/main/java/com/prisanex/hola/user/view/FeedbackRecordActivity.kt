@@ -113,7 +113,9 @@ class FeedbackRecordActivity : BaseActivity<ActivityFeedbackRecordBinding, UserV
     override fun onResume() {
         super.onResume()
         // Runs on first show and on every return to this screen, such as coming back from
-        // MyFeedBackActivity.
+        // MyFeedBackActivity, and reloads from the first page.
+        isRefresh = true
+        page = 1
         mViewModel.requestFeedbackRecords(page, pageSize)
     }
 }

@@ -37,7 +37,7 @@ class LocationViewModel : BaseViewModel() {
     val locationSubDataLiveData = MutableLiveData<List<LocationBean>>()
 
     /**
-     * Only grows here; nothing removes entries.
+     * The labels of the levels opened, one per level.
      */
     private val locationList = ArrayList<String>()
 
@@ -47,6 +47,10 @@ class LocationViewModel : BaseViewModel() {
 
     fun addDetailLocation(location : String) {
         locationList.add(location)
+    }
+
+    fun keepDetailLocations(count: Int) {
+        while (locationList.size > count) locationList.removeAt(locationList.size - 1)
     }
 
     fun initLocation(context: Context) {

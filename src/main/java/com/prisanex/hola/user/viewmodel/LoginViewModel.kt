@@ -169,9 +169,11 @@ class LoginViewModel : BaseViewModel() {
                 JSONObject(paramsMap as Map<*, *>).toString()
         )
         // This stores the same user fields as WeChat login, plus the phone number under "mobile".
+        // A refused code shows the server's message.
         val observable = UserService.getLoginByCode(requestBody).schedulerHelper().compose(handleResult())
         val disposable = observable.subscribeBy(
                 onError = {
+                    ToastUtils.showShort(it.message)
                     it.printStackTrace()
                 },
                 onNext = {

@@ -2,6 +2,8 @@ package com.prisanex.hola.utils.QiNiu;
 
 import android.util.Log;
 
+import com.prisanex.hola.utils.HttpHelp;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -11,6 +13,7 @@ import com.zallevik.meldanex.tigerobobaselib.utils.KLog;
 import java.io.File;
 import java.util.Date;
 
+import okhttp3.HttpUrl;
 import org.json.JSONException;
 
 /**
@@ -23,7 +26,11 @@ public class QiNiuUtil {
     public static void upload(String upToken, String nameKey, File file, final QiNiuListener listener) {
         final long startTime = System.currentTimeMillis();
         //新建一个配置对象
+        // Uploads go to the host of the app's own server address (the api_domain setting).
+        HttpUrl server = HttpHelp.INSTANCE.getRetrofit().baseUrl();
         Configuration config = new Configuration.Builder()
+                .zone(new FixedZone(new String[]{server.host() + ":" + server.port()}))
+                .useHttps(server.isHttps())
                 .connectTimeout(10)           // 链接超时
                 .dns(null)                    // 自定义dns
                 .responseTimeout(60)          // 服务器响应超时

@@ -20,6 +20,7 @@ import com.prisanex.hola.main.bean.WallpaperBean
 import com.prisanex.hola.main.bean.WallpaperListBean
 import com.prisanex.hola.main.ui.fragment.AttentionDynamicFragment
 import com.prisanex.hola.utils.AppUtils
+import com.prisanex.hola.utils.GlideEngine
 import com.prisanex.hola.utils.BeanCloneUtil
 import com.yanzhenjie.permission.AndPermission
 import kotlinx.android.synthetic.main.activity_dynamic.*
@@ -153,6 +154,7 @@ class DynamicActivity : BaseActivity<ActivityContainerBinding, BaseViewModel>() 
         mMediaList.clear()
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
+            .imageEngine(GlideEngine.getInstance())
             .theme(R.style.picture_select_style)
             .maxSelectNum(1)// 最大图片选择数量
             .minSelectNum(1)

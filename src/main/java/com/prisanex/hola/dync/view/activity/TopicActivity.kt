@@ -32,6 +32,7 @@ import com.prisanex.hola.main.bean.AttentionDynamicBean
 import com.prisanex.hola.main.ui.fragment.FindSubFragment
 import com.prisanex.hola.share.TopicShareActivity
 import com.prisanex.hola.utils.AppUtils
+import com.prisanex.hola.utils.GlideEngine
 import com.prisanex.hola.utils.ImageLoaderUtils
 import com.prisanex.hola.view.CircleImageView
 import com.prisanex.hola.view.FolderTextView
@@ -261,6 +262,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding, DynamicViewModel>() {
         // Request code 188 must match the branch in onActivityResult, or the pick is dropped.
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
+            .imageEngine(GlideEngine.getInstance())
             .theme(R.style.picture_select_style)
             //masSelectNum 最大图片选择数量 int
             .maxSelectNum(1)

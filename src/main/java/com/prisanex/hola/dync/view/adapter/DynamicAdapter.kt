@@ -268,7 +268,8 @@ class DynamicAdapter(data: MutableList<WallpaperBean>?) : BaseMultiItemQuickAdap
     /**
      * Payload binds refresh just one part of a row: 1 redraws likes, 2 the follow button, 3 the
      * comment preview, and 5 re-notifies the nested recommend list. Other payload values are
-     * ignored, and an empty payload list falls back to a full bind through convert.
+     * ignored, and an empty payload list falls back to a full bind through convert. The position
+     * counts the header rows, which data does not hold.
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.size < 1) {
@@ -277,15 +278,15 @@ class DynamicAdapter(data: MutableList<WallpaperBean>?) : BaseMultiItemQuickAdap
             payloads.forEach {
                 if (it is Int) {
                     if (it == 1) {
-                        undatePraiseUi(holder, data[position])
+                        undatePraiseUi(holder, data[position - headerLayoutCount])
                     } else if (it == 2) {
-                        updateFollowUi(holder, data[position])
+                        updateFollowUi(holder, data[position - headerLayoutCount])
                     }else if (it == 3) {
-                        undateCommentUi(holder, data[position])
+                        undateCommentUi(holder, data[position - headerLayoutCount])
                     }else if(it == 5){
                         // The nested list is touched only on recommend rows, and only once convert
                         // has attached an adapter to it.
-                        if(data[position]?.itemType==1){
+                        if(data[position - headerLayoutCount]?.itemType==1){
                             val rv=    holder.getView<RecyclerView>(R.id.recommend_user_rv)
                             var adapter=rv.adapter
                             if(adapter != null){

@@ -40,6 +40,7 @@ import com.prisanex.hola.main.viewmodel.CollectViewModel
 import com.prisanex.hola.share.DynamicShareActivity
 import com.prisanex.hola.user.view.activity.OtherActivity
 import com.prisanex.hola.utils.AppUtils
+import com.prisanex.hola.utils.GlideEngine
 import com.prisanex.hola.utils.BeanCloneUtil
 import com.prisanex.hola.view.dialog.CommonDialog
 import com.prisanex.hola.wallpaper.view.WallpaperNewActivity
@@ -611,6 +612,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
         // preselected.
         mediaList.clear()
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+            .imageEngine(GlideEngine.getInstance())
             .theme(R.style.picture_select_style)
             .maxSelectNum(1)
             .minSelectNum(1)

@@ -42,6 +42,7 @@ import com.prisanex.hola.main.bean.BannerBean
 import com.prisanex.hola.main.viewmodel.SortViewModel
 import com.prisanex.hola.main.widget.BannerLoopHolder
 import com.prisanex.hola.utils.AppUtils
+import com.prisanex.hola.utils.GlideEngine
 import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.Rationale
@@ -304,6 +305,7 @@ class FindFragment : LazyFragment<FragmentFindBinding, SortViewModel>() {
         mMediaList.clear()
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
+            .imageEngine(GlideEngine.getInstance())
             .theme(R.style.picture_select_style)
             .maxSelectNum(1)                //最大图片选择数量
             .minSelectNum(1)                // 最小选择数量

@@ -244,7 +244,7 @@ class MyFragment : BaseFragment<FragmentNewMyBinding, UserViewModel>() {
                 if (!TextUtils.isEmpty(it.birthday)) {
                     if (it.onlyShowConstellation == 1) {
                         val day = TimeUtils.getTimeToData(it.birthday)
-                        info = TimeUtils.constellation(day.month, day.day)
+                        info = TimeUtils.constellation(day.month, day.date)
                     } else {
                         info = it.birthday
                     }

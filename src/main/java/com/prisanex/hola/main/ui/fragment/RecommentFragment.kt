@@ -36,6 +36,7 @@ import com.prisanex.hola.dync.view.adapter.RecommentViewPager2Adapter
 import com.prisanex.hola.dync.viewmodel.RecommentViewModel
 import com.prisanex.hola.main.bean.WallpaperBean
 import com.prisanex.hola.utils.AppUtils
+import com.prisanex.hola.utils.GlideEngine
 import com.prisanex.hola.utils.BeanCloneUtil
 import com.prisanex.hola.user.view.activity.OtherActivity
 import com.prisanex.hola.wallpaper.view.WallpaperNewActivity
@@ -341,6 +342,7 @@ class RecommentFragment : LazyFragment<FragmentCommRvBinding, RecommentViewModel
         mMediaList.clear()
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
+            .imageEngine(GlideEngine.getInstance())
             .theme(R.style.picture_select_style)
             .maxSelectNum(1)
             .minSelectNum(1)

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.zallevik.meldanex.tigerobobaselib.component.activity.BaseActivity
 import com.prisanex.hola.R
+import com.prisanex.hola.app.TigerApplication
 import com.prisanex.hola.databinding.ActivityCommBinding
+import com.prisanex.hola.main.bean.WallpaperBean
 import com.prisanex.hola.main.ui.adapter.CollectedWallpaperAdapter
 import com.prisanex.hola.main.viewmodel.CollectViewModel
 import com.prisanex.hola.view.dialog.BaseDialog
@@ -54,10 +56,11 @@ class CollectActivity : BaseActivity<ActivityCommBinding, CollectViewModel>() {
     }
 
     fun requestData() {
-        // Only the collect list is fetched from here. When the type is PRAISE_TYPE, no request is
-        // made.
+        // The collect list, or for PRAISE_TYPE the signed-in user's praised images.
         if (type != PRAISE_TYPE)
             mViewModel.getCollectWallpapersList()
+        else
+            mViewModel.getLikeList(TigerApplication.userId.toString(), mViewModel.mPage)
     }
 
     override fun initObserve() {
@@ -67,22 +70,12 @@ class CollectActivity : BaseActivity<ActivityCommBinding, CollectViewModel>() {
             // The spinner is stopped before the null check, so it also stops when the list value
             // is null.
             swipe_refresh_layout.isRefreshing = false
-            it?.let {
-                // isRefresh decides whether to replace or append. It starts true and is set true
-                // by pull-to-refresh, so the first result replaces the empty list.
-                if (isRefresh) {
-                    mAdapter.setNewData(it.dataList)
-                } else {
-                    mAdapter.addData(it.dataList)
-                    mAdapter.loadMoreComplete()
-                }
-                // Paging ends when a page returns fewer than 20 items or the adapter already holds
-                // totalRecords. For example, a third page of 12 items, or 40 loaded out of 40,
-                // stops further load-more calls.
-                if (it.dataList.size < 20 || mAdapter.data.size == it.totalRecords) {
-                    mAdapter.loadMoreEnd()
-                }
-            }
+            it?.let { showPage(it.dataList, it.totalRecords) }
+        })
+        // The praised list arrives here.
+        mViewModel.attentionDynamicBean.observe(this, Observer {
+            swipe_refresh_layout.isRefreshing = false
+            it?.let { showPage(it.dataList, it.totalRecords) }
         })
         mViewModel.likeBean.observe(this, {
             // Removes whichever row was tapped last, by either the item or the child listener, so
@@ -92,6 +85,23 @@ class CollectActivity : BaseActivity<ActivityCommBinding, CollectViewModel>() {
         mViewModel.wallpaperCollect.observe(this, {
             mAdapter.remove(mClickPosition)
         })
+    }
+
+    private fun showPage(dataList: List<WallpaperBean>, totalRecords: Int) {
+        // isRefresh decides whether to replace or append. It starts true and is set true by
+        // pull-to-refresh, so the first result replaces the empty list.
+        if (isRefresh) {
+            mAdapter.setNewData(dataList)
+        } else {
+            mAdapter.addData(dataList)
+            mAdapter.loadMoreComplete()
+        }
+        // Paging ends when a page returns fewer than 20 items or the adapter already holds
+        // totalRecords. For example, a third page of 12 items, or 40 loaded out of 40, stops
+        // further load-more calls.
+        if (dataList.size < 20 || mAdapter.data.size == totalRecords) {
+            mAdapter.loadMoreEnd()
+        }
     }
 
     override fun initListener() {

@@ -97,6 +97,7 @@ class ImageLikeListActivity : BaseActivity<FragmentCollectBinding, WallpaperView
             MY_FOLLOW_TYPE -> {
                 findViewById<TextView>(R.id.tv_title).text = getString(R.string.attention)
                 mAdapter.followVisible(true)
+                mViewModel.getMyFollowList(page.toString(), "users", userId)
             }
         }
 
@@ -165,7 +166,7 @@ class ImageLikeListActivity : BaseActivity<FragmentCollectBinding, WallpaperView
             if (AppUtils.isLogin(this)) {
                 mClickPosition = i
                 when (view.id) {
-                    R.id.tv_follow -> {
+                    R.id.attent_fl -> {
                         // Only followed == 0 sends a follow. Any other value sends an unfollow.
                         if (mAdapter.getItem(i)?.followed == 0) {
                             mViewModel.postFollowStatus(
@@ -180,8 +181,8 @@ class ImageLikeListActivity : BaseActivity<FragmentCollectBinding, WallpaperView
                         }
                     }
 
-                    R.id.tv_user_name,
-                    R.id.image_head -> {
+                    R.id.user_name_tv,
+                    R.id.head_img -> {
                         OtherActivity.goActivity(this, mAdapter.getItem(i)?.userId.toString())
                     }
                 }

@@ -32,6 +32,11 @@ class LocationActivity : BaseActivity<ActivityLocationBinding, LocationViewModel
             add(R.id.content_rl, locationListFragment)
             commitAllowingStateLoss()
         }
+        // Each level opened adds one label and one back-stack entry; Back drops the labels of the
+        // levels left.
+        supportFragmentManager.addOnBackStackChangedListener {
+            mViewModel.keepDetailLocations(supportFragmentManager.backStackEntryCount)
+        }
     }
 
     override fun initListener() {

@@ -69,10 +69,11 @@ class LoginCodeActivity : BaseActivity<ActivityLoginCodeBinding, LoginViewModel>
             AppManager.getAppManager().finishActivity(LoginActivity::class.java)
         })
 
-        // Each successful send starts the 60-second window again.
+        // Each successful send starts the 60-second window again; a failed send leaves the button
+        // as it is.
         mViewModel.sendMsgFromLoginLiveDataLiveData.observe(this, Observer {
             //成功获取验证码
-            countDownTimer!!.start()
+            if (it) countDownTimer!!.start()
         })
 
         // Clickable only after onFinish, because every tick disables the button.

@@ -60,9 +60,11 @@ class MyFeedBackActivity : BaseActivity<ActivityFeedbackBinding, UserViewModel>(
             }
         }
         mViewModel.success.observe(this,object :Observer<Boolean> {
-            // Runs on any emitted value, including false or null, and leaves for the record list.
+            // Runs on any emitted value, including false or null, and leaves for the record list,
+            // going back to the one this form was opened from, if any.
             override fun onChanged(t: Boolean?) {
-                startActivity(Intent(this@MyFeedBackActivity,FeedbackRecordActivity::class.java))
+                startActivity(Intent(this@MyFeedBackActivity,FeedbackRecordActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
                 finish()
             }
         })

@@ -24,12 +24,13 @@ import com.zallevik.meldanex.tigerobobaselib.utils.StringUtils
 import com.zallevik.meldanex.tigerobobaselib.utils.ToastUtils
 import com.zallevik.meldanex.tigerobobaselib.utils.loadCircleImage
 import com.prisanex.hola.R
-import com.prisanex.hola.databinding.ActivityContainerBinding
+import com.prisanex.hola.databinding.ActivityEditUserInfoBinding
 import com.prisanex.hola.user.model.GeneralConfigBean
 import com.prisanex.hola.user.model.QiniuToken
 import com.prisanex.hola.user.model.UserInfoBean
 import com.prisanex.hola.user.view.fragment.LoadingDialogFragment
 import com.prisanex.hola.user.viewmodel.UserViewModel
+import com.prisanex.hola.utils.GlideEngine
 import com.prisanex.hola.utils.ImageLoaderUtils
 import com.prisanex.hola.utils.QiNiu.QiNiuListener
 import com.prisanex.hola.utils.QiNiu.QiNiuUtil
@@ -47,7 +48,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 
-class UserInfoEditorActivity : BaseActivity<ActivityContainerBinding, UserViewModel>() {
+class UserInfoEditorActivity : BaseActivity<ActivityEditUserInfoBinding, UserViewModel>() {
 
     var mFile: File? = null
     var mMediaList: MutableList<LocalMedia> = ArrayList()
@@ -311,6 +312,7 @@ class UserInfoEditorActivity : BaseActivity<ActivityContainerBinding, UserViewMo
                         // handles the same way.
                         PictureSelector.create(this@UserInfoEditorActivity)
                             .openCamera(PictureMimeType.ofImage()) // 单独拍照，也可录像或也可音频 看你传入的类型是图片或者视频
+                            .imageEngine(GlideEngine.getInstance())
                             .maxSelectNum(1)// 最大图片选择数量
                             .minSelectNum(1)// 最小选择数量
                             .previewImage(true)// 是否可预览图片
@@ -330,6 +332,7 @@ class UserInfoEditorActivity : BaseActivity<ActivityContainerBinding, UserViewMo
                         dialog.dismiss()
                         PictureSelector.create(this@UserInfoEditorActivity)
                             .openGallery(PictureMimeType.ofImage()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                            .imageEngine(GlideEngine.getInstance())
                             .theme(R.style.picture_select_style)//主题样式
                             .maxSelectNum(1)// 最大图片选择数量
                             .minSelectNum(1)// 最小选择数量

@@ -133,7 +133,7 @@ class FollowListFragment : BaseFragment<FragmentCommRvBinding, DynamicViewModel>
                 // Saved so the followBean observer knows which row to update.
                 mClickPosition = position
                 when (view.id) {
-                    R.id.ll_user, R.id.iv_name -> {
+                    R.id.head_img, R.id.user_name_tv -> {
                         if (type == "tag") {
                             val tagId = (mAdapter.getItem(position) as UserInfo?)?.tagId
                             // Navigate only when the row has both a tag id and a tag name.
@@ -148,7 +148,7 @@ class FollowListFragment : BaseFragment<FragmentCommRvBinding, DynamicViewModel>
                         }
 
                     }
-                    R.id.tv_comm_focus -> {
+                    R.id.attent_fl -> {
                         if (AppUtils.isLogin(context)) {
                             if (type == "tag") {
                                 // A followed value of 0 means follow; any other value, or a null

@@ -33,9 +33,8 @@ LetterIndexView.onWordsChangeListener{
         LocationAdapter()
     }
 
-    private val linearLayoutManager: LinearLayoutManager by lazy {
-        LinearLayoutManager(context)
-    }
+    // One per list view: Back from a sub-list makes this fragment's view anew.
+    private lateinit var linearLayoutManager: LinearLayoutManager
 
     override fun getViewModel(): LocationViewModel {
         return LocationViewModel()
@@ -53,6 +52,7 @@ LetterIndexView.onWordsChangeListener{
     }
 
     private fun initRecyclerView(){
+        linearLayoutManager = LinearLayoutManager(context)
         location_recycler_view.layoutManager = linearLayoutManager
         location_recycler_view.adapter = locationAdapter
 
@@ -123,12 +123,11 @@ LetterIndexView.onWordsChangeListener{
    }
 
     private fun getUserLocation(){
-        // The view model is set up only while a context exists. On API 23 and above, startLocation
-        // throws if the fragment is detached.
+        // Locating is set up and started only while a context exists.
         context?.let {
             mViewModel.initLocation(it)
+            startLocation()
         }
-        startLocation()
     }
 
     @SuppressLint("WrongConstant")
@@ -242,10 +241,11 @@ LetterIndexView.onWordsChangeListener{
         select_txt.setText(words)
         select_txt.visibility = View.VISIBLE
         // Each letter change shows the letter and posts its own hide after 500 ms. Earlier hides
-        // still run.
-        select_txt.postDelayed(object :Runnable{
+        // still run, on this view even when the list has been left by then.
+        val selectTxt = select_txt
+        selectTxt.postDelayed(object :Runnable{
             override fun run() {
-                select_txt.visibility = View.GONE
+                selectTxt.visibility = View.GONE
             }
         },500)
     }
@@ -258,8 +258,10 @@ LetterIndexView.onWordsChangeListener{
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Keeps the letter index in step with scrolling by highlighting the first letter of
-            // the topmost visible row.
-            words.setTouchIndex((locationAdapter.data[linearLayoutManager.findFirstVisibleItemPosition()] as LocationBean).firstLetter);
+            // the topmost visible row. An empty list has no visible row (position -1).
+            val position = linearLayoutManager.findFirstVisibleItemPosition()
+            if (position < 0) return
+            words.setTouchIndex((locationAdapter.data[position] as LocationBean).firstLetter);
         }
     }
 

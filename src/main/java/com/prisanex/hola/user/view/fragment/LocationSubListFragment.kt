@@ -20,7 +20,8 @@ class LocationSubListFragment : BaseFragment<FragmentSubListLocationBinding, Loc
     // One adapter instance serves the list, the letter lookup and the scroll listener, so all
     // three always read the same data.
     private val locationAdapter by lazy { LocationAdapter() }
-    private val linearLayoutManager by lazy { LinearLayoutManager(context) }
+    // One per list view: Back from a deeper level makes this fragment's view anew.
+    private lateinit var linearLayoutManager: LinearLayoutManager
 
     override fun getViewModel(): LocationViewModel {
         return LocationViewModel()
@@ -32,6 +33,7 @@ class LocationSubListFragment : BaseFragment<FragmentSubListLocationBinding, Loc
     }
 
     private fun initRecyclerView() {
+        linearLayoutManager = LinearLayoutManager(context)
         location_recycler_view.layoutManager = linearLayoutManager
         location_recycler_view.adapter = locationAdapter
         location_recycler_view.addOnScrollListener(WordOnScrollListener())
@@ -102,10 +104,12 @@ class LocationSubListFragment : BaseFragment<FragmentSubListLocationBinding, Loc
     private fun updateWord(words: String) {
         select_txt.text = words
         select_txt.visibility = View.VISIBLE
-        // Every change posts its own hide task, 500 ms after that change.
-        select_txt.postDelayed(object : Runnable {
+        // Every change posts its own hide task, 500 ms after that change, on this view even when
+        // the list has been left by then.
+        val selectTxt = select_txt
+        selectTxt.postDelayed(object : Runnable {
             override fun run() {
-                select_txt.visibility = View.GONE
+                selectTxt.visibility = View.GONE
             }
         }, 500)
     }
@@ -120,7 +124,10 @@ class LocationSubListFragment : BaseFragment<FragmentSubListLocationBinding, Loc
          * visible entry.
          */
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val bean = locationAdapter.data[linearLayoutManager.findFirstVisibleItemPosition()]
+            // An empty list has no visible entry (position -1).
+            val position = linearLayoutManager.findFirstVisibleItemPosition()
+            if (position < 0) return
+            val bean = locationAdapter.data[position]
             words.setTouchIndex(bean.firstLetter)
         }
     }

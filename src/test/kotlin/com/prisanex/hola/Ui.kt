@@ -1,0 +1,78 @@
+package com.prisanex.hola
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.prisanex.hola.app.TigerApplication
+import com.prisanex.hola.stubserver.StubServer
+import com.prisanex.hola.user.viewmodel.LoginViewModel
+import com.zallevik.meldanex.tigerobobaselib.utils.SPUtils
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Screen-test helpers: sign-in through the server, waiting on the main looper, finding views. */
+object Ui {
+    /** Signs in by SMS code as ServerFlowsTest does; the new phone makes a new user. */
+    fun signIn(phone: String): Long {
+        TestServer.use()
+        val login = LoginViewModel()
+        login.sendMsgFromLoginLiveDataLiveData.awaitNext { login.requestPhoneSendMsgNetWork(phone) }
+        login.loginSuccess.awaitNext { login.requestPhoneLoginNetWork(phone, StubServer.lastCode(phone)) }
+        return TigerApplication.userId
+    }
+
+    /** Makes the next requests as this user (the userId header), for setting up server state. */
+    fun actAs(userId: Long) {
+        SPUtils.getInstance().put("user_id", userId)
+        TigerApplication.userId = userId
+    }
+
+    fun signOut() = actAs(0L)
+
+    /** A JSON body as the app sends it. */
+    fun body(vararg kv: Pair<String, Any>): RequestBody = RequestBody.create(null, JSONObject(mapOf(*kv)).toString())
+
+    fun idle(ms: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the main looper until the condition holds (answers come back from other threads). */
+    fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (cond()) return
+            Thread.sleep(10)
+        }
+        fail("waited in vain for $what")
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    fun <T : View> Activity.v(id: Int): T = findViewById(id)
+
+    fun text(v: View): String = (v as TextView).text.toString()
+
+    /** The row at position of a laid-out list, for clicking its children. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)?.itemView ?: error("no row $position")
+    }
+
+    /** All texts shown under a view, for asserting on what a row or screen displays. */
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
