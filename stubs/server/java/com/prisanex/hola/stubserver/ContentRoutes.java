@@ -266,9 +266,10 @@ final class ContentRoutes {
 
     static Object category(Req r) {
         String name = r.str("category");
-        if (!name.isEmpty() && !r.store.categories.containsKey(name)) throw new StubServer.Refuse("分类不存在");
+        boolean all = name.isEmpty() || name.equals("今日壁纸"); // the home tab's today's wallpapers: every category, newest first
+        if (!all && !r.store.categories.containsKey(name)) throw new StubServer.Refuse("分类不存在");
         List<Store.Img> in = new ArrayList<>();
-        for (Store.Img im : publicImgs(r.store)) if (name.isEmpty() || im.category.equals(name)) in.add(im);
+        for (Store.Img im : publicImgs(r.store)) if (all || im.category.equals(name)) in.add(im);
         Store.User me = r.store.user(r.uid);
         Long seen = me == null ? null : me.categorySeen.get(name);
         long since = seen == null ? Store.now() - 86400 : seen;

@@ -266,7 +266,7 @@ class CommentDialogUtil(var context: AppCompatActivity,var imgId:String) {
                         })
                         model.deleteComment.observe(context,Observer {
                             dialog.dismiss()
-                            if (mAdapter != null){
+                            if (mAdapter != null && commentRv != null){
                                 mAdapter.remove(position)
                             }
                             commentCountTv?.let {

@@ -283,7 +283,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
 
                         }
                     }
-                    R.id.comment_iv , R.id.all_comment_tv, R.id.comment_def_layout -> {
+                    R.id.comment_iv , R.id.all_comment_tv, R.id.comment_count_tv -> {
                         //详情
                         val fragment =
                             CommentDialogFragment.newInstance(mAdapter.data[position] as WallpaperBean, 1)
@@ -354,7 +354,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                             showReportDialog(item?.id)
                         }
                     }
-                    R.id.user_avatar_iv -> //用户中心
+                    R.id.concern_iv -> //用户中心
                         OtherActivity.goActivity(context, "${(mAdapter.getItem(position) as WallpaperBean?)?.userInfo?.userId}")
 
                     R.id.member_layout -> {
@@ -363,9 +363,8 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                         fragment.show(childFragmentManager, "comment")
                     }
                     R.id.write_iv -> mViewModel.getRandomImg()
-                    // Removes the row at location, not at the clicked position.
-                    R.id.recommend_colse_iv -> mAdapter.remove(location)
-                    R.id.follow_status_iv //　关注
+                    R.id.recommend_colse_iv -> mAdapter.remove(position)
+                    R.id.concern_rtv //　关注
                     -> {
                         val item = mAdapter.getItem(position) as WallpaperBean?
                         if (item != null && item.userInfo != null && item.userInfo?.followed == 0) {

@@ -186,7 +186,7 @@ class RecommentFragment : LazyFragment<FragmentCommRvBinding, RecommentViewModel
                             }
                         }
                     }
-                    R.id.userAvatar -> {
+                    R.id.user_avatar -> {
                         OtherActivity.goActivity(
                             context,
                             (mAdapter.getItem(position) as WallpaperBean?)?.userInfo?.userId.toString()
