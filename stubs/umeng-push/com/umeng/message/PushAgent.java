@@ -2,7 +2,8 @@
  * Stand-in for Umeng push (com.umeng.umsdk:push), which is served but ships native code for
  * Android only and registers with a device push service that can't be reached here. register
  * reports a device token kept for this device; nothing arrives by itself, so a delivered message is
- * handed in with deliver(UMessage) and a tap on its notification with click(UMessage).
+ * handed in with deliver(UMessage) and a tap on its notification with click(UMessage). There is one
+ * agent per application.
  */
 package com.umeng.message;
 
@@ -26,7 +27,7 @@ public class PushAgent {
     }
 
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) instance = new PushAgent(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new PushAgent(context);
         return instance;
     }
 

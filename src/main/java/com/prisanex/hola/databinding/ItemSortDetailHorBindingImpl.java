@@ -19,13 +19,17 @@ public class ItemSortDetailHorBindingImpl extends ItemSortDetailHorBinding {
 
   static {
     sViewsWithIds.put(R.id.img_wallpaper, 1);
+    sViewsWithIds.put(R.id.preview_iv, 2);
   }
 
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.ImageView previewIv;
+
   public ItemSortDetailHorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ItemSortDetailHorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,6 +38,7 @@ public class ItemSortDetailHorBindingImpl extends ItemSortDetailHorBinding {
         );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.previewIv = (android.widget.ImageView) bindings[2];
     setRootTag(root);
     invalidateAll();
   }
@@ -74,6 +79,11 @@ public class ItemSortDetailHorBindingImpl extends ItemSortDetailHorBinding {
   @Override
   public void setIsPreview(@Nullable java.lang.Boolean IsPreview) {
     this.mIsPreview = IsPreview;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
@@ -108,11 +118,15 @@ public class ItemSortDetailHorBindingImpl extends ItemSortDetailHorBinding {
 
         com.zallevik.meldanex.tigerobobaselib.utils.ImageUtilKt.setImageUrl(this.imgWallpaper, beanGetMiddleImg);
     }
+    if ((dirtyFlags & 0x6L) != 0) {
+        this.previewIv.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mIsPreview) ? View.VISIBLE : View.GONE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
       flag 0 (0x1L): bean
       flag 1 (0x2L): null
+      flag 2 (0x4L): isPreview
     flag mapping end*/
 }

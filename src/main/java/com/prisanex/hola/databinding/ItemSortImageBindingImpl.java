@@ -13,13 +13,20 @@ public class ItemSortImageBindingImpl extends ItemSortImageBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(com.prisanex.hola.R.id.preview_iv, 1);
+  }
 
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.ImageView previewIv;
+
   public ItemSortImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemSortImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,6 +34,7 @@ public class ItemSortImageBindingImpl extends ItemSortImageBinding {
         );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.previewIv = (android.widget.ImageView) bindings[1];
     setRootTag(root);
     invalidateAll();
   }
@@ -67,6 +75,11 @@ public class ItemSortImageBindingImpl extends ItemSortImageBinding {
   @Override
   public void setIsPreview(@Nullable java.lang.Boolean IsPreview) {
     this.mIsPreview = IsPreview;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
@@ -86,7 +99,14 @@ public class ItemSortImageBindingImpl extends ItemSortImageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x3L) != 0) {
+        this.previewIv.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mIsPreview) ? View.VISIBLE : View.GONE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+      flag 1 (0x2L): isPreview
+    flag mapping end*/
 }

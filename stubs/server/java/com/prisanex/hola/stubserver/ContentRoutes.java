@@ -107,12 +107,12 @@ final class ContentRoutes {
         return Beans.wrap(out, out.size());
     }
 
-    /** Today first, then each day before it, for config dailyHistoryDays days. */
+    /** The days up to today, oldest first, for config dailyHistoryDays days (page 1 ends with today). */
     static Object dailyHistory(Req r) {
         int days = r.store.cfgInt("dailyHistoryDays", 30), size = r.pageSize(days), from = (r.page() - 1) * size;
         List<Object> out = new ArrayList<>();
         LocalDate today = Beans.today();
-        for (int k = from; k < Math.min(days, from + size); k++) out.add(Beans.daily(r, today.minusDays(k)));
+        for (int k = from; k < Math.min(days, from + size); k++) out.add(0, Beans.daily(r, today.minusDays(k)));
         return Beans.wrap(out, days);
     }
 
@@ -605,7 +605,7 @@ final class ContentRoutes {
         logoList.sort((a, b) -> logos.get(b) - logos.get(a));
         Map<String, Object> w = Beans.wallpaperPage(r, hits, 21);
         w.put("logoList", logoList);
-        w.put("save", hits.isEmpty() ? 0 : 1);
+        w.put("save", 1); // kept in the history; with no hits the app shows its empty view and offers to urge
         return w;
     }
 
@@ -613,6 +613,7 @@ final class ContentRoutes {
         String word = r.need("word", "请输入要催更的内容");
         long uid = r.uid != 0 ? r.uid : r.lng("userId", 0);
         r.store.urges.add(new Store.Note(uid, word, ""));
+        StubServer.URGED.add(word);
         return new StubServer.Ok("催更成功", "ok");
     }
 

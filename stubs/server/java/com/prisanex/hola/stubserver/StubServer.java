@@ -12,9 +12,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -70,6 +73,7 @@ public class StubServer {
     private final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
     private final boolean quiet = Boolean.getBoolean("stub.quiet");
+    static final List<String> URGED = new CopyOnWriteArrayList<>();
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
@@ -112,6 +116,11 @@ public class StubServer {
     /** The last unused SMS code sent to the phone (also printed to System.out). */
     public static String lastCode(String phone) {
         return Store.lastCode(phone);
+    }
+
+    /** The words users asked for more images of (urgeImg), oldest first, as the back office reads them. */
+    public static List<String> urged() {
+        return new ArrayList<>(URGED);
     }
 
     public static void main(String[] args) throws InterruptedException {

@@ -22,6 +22,8 @@ import com.prisanex.hola.user.view.activity.OtherActivity;
 import com.prisanex.hola.utils.AppUtils;
 import com.prisanex.hola.wallpaper.view.WallpaperNewActivity;
 
+import java.util.ArrayList;
+
 public class CommRouterActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 201;
@@ -145,7 +147,9 @@ public class CommRouterActivity extends AppCompatActivity {
 
             intent.putExtra(SearchDetailActivity.Companion.getIS_ROUTER(),true);
 
-            intent.putExtra("category",data.getQueryParameter("searchContent"));
+            intent.putExtra(SearchDetailActivity.Companion.getSEARCH_WORD(),data.getQueryParameter("searchContent"));
+
+            intent.putExtra(SearchDetailActivity.Companion.getLOGO_LIST(),new ArrayList<String>());
 
             startActivityForResult(intent,REQUEST_CODE);
 

@@ -12,7 +12,10 @@ import com.prisanex.hola.main.bean.LogBean
 import com.prisanex.hola.main.bean.UserConfigBean
 import com.prisanex.hola.main.bean.WallpaperBean
 import com.prisanex.hola.main.bean.WallpaperWrapBean
+import com.prisanex.hola.service.ApiService
 import com.prisanex.hola.service.WallpaperService
+import com.prisanex.hola.utils.HttpHelp
+import io.reactivex.BackpressureStrategy
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -134,4 +137,22 @@ class SplashViewModel : BaseViewModel() {
     }
 
 
+    /**
+     * The addresses the server configures, kept under the preference keys the share, calendar and
+     * settings screens read.
+     */
+    fun getConfigDomain() {
+        addDisposable(
+                HttpHelp.retrofit.create(ApiService::class.java).getConfigDomain()
+                        .toFlowable(BackpressureStrategy.LATEST)
+                        .schedulerHelper()
+                        .subscribeBy(onError = {
+                            it.printStackTrace()
+                        }, onNext = {
+                            SPUtils.getInstance().put("qr_code_url_share", it.data.shareQRcode)
+                            SPUtils.getInstance().put("qr_code_url_calendar", it.data.calendarQRcode)
+                            SPUtils.getInstance().put("danta_url", it.data.dantaUrl)
+                        })
+        )
+    }
 }

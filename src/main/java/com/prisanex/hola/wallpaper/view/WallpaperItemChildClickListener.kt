@@ -1,5 +1,6 @@
 package com.prisanex.hola.wallpaper.view
 
+import android.app.WallpaperManager
 import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -13,6 +14,7 @@ import com.prisanex.hola.user.view.activity.OtherActivity
 import com.prisanex.hola.utils.AppUtils
 import com.prisanex.hola.utils.FileUtil
 import com.prisanex.hola.utils.PicScanUtils
+import com.prisanex.hola.utils.wallpaper.util.ImageUtil
 import com.prisanex.hola.view.CustomWallpaperPopupWindow
 
 internal class WallpaperItemChildClickListener(private val activity: WallpaperNewActivity) : BaseQuickAdapter.OnItemChildClickListener {
@@ -46,7 +48,7 @@ internal class WallpaperItemChildClickListener(private val activity: WallpaperNe
                 var commentDialogFragment = CommentDialogFragment.newInstance(activity.wallpaperContentAdapter.data[i] as WallpaperBean, 0)
                 commentDialogFragment.show(activity.supportFragmentManager, "comment");
             }
-            R.id.head_iv -> {
+            R.id.portrait -> {
                 //用户头像
                 OtherActivity.goActivity(activity, "${(activity.wallpaperContentAdapter.data[i] as WallpaperBean?)?.userInfo?.userId}")
             }
@@ -60,6 +62,13 @@ internal class WallpaperItemChildClickListener(private val activity: WallpaperNe
                         PicScanUtils.addToAlbum(FileUtil.getJpegName("wallpaper", "wallpaper_new", (activity.wallpaperContentAdapter.data[i] as WallpaperBean?)?.id), activity)
                         CustomWallpaperPopupWindow.show(activity, activity.mBinding.invisibleLacation, "下载成功", true, activity.acitonCustomPopListener)
                     }, 200L)
+                }
+            }
+            R.id.set_wallpaper_iv -> {
+                //设为壁纸: the file the adapter saved for this page, once it has loaded
+                ImageUtil.getImageBitmap(FileUtil.getJpegName("wallpaper", "wallpaper_new", (activity.wallpaperContentAdapter.data[i] as WallpaperBean?)?.id))?.let {
+                    WallpaperManager.getInstance(activity).setBitmap(it)
+                    CustomWallpaperPopupWindow.show(activity, activity.mBinding.invisibleLacation, "设置成功", false, activity.acitonCustomPopListener)
                 }
             }
             R.id.follow_iv -> {

@@ -72,7 +72,7 @@ class MessageCommentFragment :
                     // position indexes mAdapter.data, the list the adapter currently shows.
                     WallpaperNewActivity.goActivity(context, mAdapter.data[position].id)
                 }
-                R.id.userNameTv, R.id.userIcon -> {
+                R.id.user_name_tv, R.id.user_img_iv -> {
                     OtherActivity.goActivity(context, mAdapter.data[position].usrId.toString())
                 }
             }

@@ -68,6 +68,7 @@ class MainNewActivity : BaseActivity<ActivityMainNewBinding, SplashViewModel>() 
     override fun getData() {
         initTab()
         mViewModel.getLogTime()
+        mViewModel.getConfigDomain()
     }
 
 

@@ -66,7 +66,7 @@ class HotImgActivity : BaseActivity<ActivityHotImgBinding, SearchViewModel>() {
                     mAdapter.addData(dataList)
                     mAdapter.loadMoreComplete()
                 }
-                if (dataList.size < 21 || mAdapter.data.size == totalRecords) {
+                if (dataList.size < 20 || mAdapter.data.size == totalRecords) {
                     mAdapter.loadMoreEnd()
                 }
             }

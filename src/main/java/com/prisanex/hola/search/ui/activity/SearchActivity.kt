@@ -13,7 +13,6 @@ import com.google.gson.Gson
 import com.zallevik.meldanex.tigerobobaselib.bus.RxBus
 import com.zallevik.meldanex.tigerobobaselib.bus.RxSubscriptions
 import com.zallevik.meldanex.tigerobobaselib.component.activity.BaseActivity
-import com.zallevik.meldanex.tigerobobaselib.http.NetworkUtil
 import com.zallevik.meldanex.tigerobobaselib.utils.KLog
 import com.zallevik.meldanex.tigerobobaselib.utils.SPUtils
 import com.zallevik.meldanex.tigerobobaselib.utils.ScreenUtils
@@ -104,7 +103,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
                         if(item.url.contains("https://")|| item.url.contains("http://")){
                             val intent = Intent()
                             intent.putExtra("web_title", item.word)
-                            intent.putExtra("web_url", NetworkUtil.url)
+                            intent.putExtra("web_url", item.url)
                             intent.setClass(this@SearchActivity, CommWebActivity::class.java)
                             startActivity(intent)
                         }else{
@@ -287,6 +286,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
         })
 
         mViewModel.hotImgList.observe(this, Observer { bean ->
+            // A failed request sets null; the hot images then stay as they were.
+            if (bean == null) return@Observer
             hotAdapter.setNewData(bean.dataList.subList(0,kotlin.math.min(6,bean.dataList.size)))
         })
 
