@@ -3,10 +3,13 @@ package com.prisanex.hola
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.prisanex.hola.app.TigerApplication
 import com.prisanex.hola.stubserver.StubServer
+import com.prisanex.hola.user.viewmodel.LoginViewModel
 import com.zallevik.meldanex.tigerobobaselib.utils.SPUtils
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The stand-in server, started once: HttpHelp keeps the first address it reads.
@@ -36,4 +39,27 @@ fun <T> LiveData<T>.awaitNext(action: () -> Unit): T? {
     removeObserver(observer)
     if (!set) fail("no answer within 10 s")
     return value
+}
+
+/** Signs in through the server with the code it sends, as the login screen does; answers the user id. */
+fun signIn(phone: String): Long {
+    TestServer.use()
+    val login = LoginViewModel()
+    login.sendMsgFromLoginLiveDataLiveData.awaitNext { login.requestPhoneSendMsgNetWork(phone) }
+    login.loginSuccess.awaitNext { login.requestPhoneLoginNetWork(phone, StubServer.lastCode(phone)) }
+    return TigerApplication.userId
+}
+
+/**
+ * Runs the main looper, its clock moving stepMs a turn, until cond holds after a turn (a request
+ * has answered and the screen shows it); fails after 30 s.
+ */
+fun waitUntil(what: String, stepMs: Long = 0, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+        if (cond()) return
+        if (System.currentTimeMillis() > end) fail("no $what within 30 s")
+        Thread.sleep(10)
+    }
 }

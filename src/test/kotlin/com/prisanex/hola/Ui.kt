@@ -8,28 +8,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prisanex.hola.app.TigerApplication
-import com.prisanex.hola.stubserver.StubServer
-import com.prisanex.hola.user.viewmodel.LoginViewModel
 import com.zallevik.meldanex.tigerobobaselib.utils.SPUtils
 import okhttp3.RequestBody
 import org.json.JSONObject
-import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Screen-test helpers: sign-in through the server, waiting on the main looper, finding views. */
+/** Screen-test helpers: acting as a user, waiting on the main looper, finding views. */
 object Ui {
-    /** Signs in by SMS code as ServerFlowsTest does; the new phone makes a new user. */
-    fun signIn(phone: String): Long {
-        TestServer.use()
-        val login = LoginViewModel()
-        login.sendMsgFromLoginLiveDataLiveData.awaitNext { login.requestPhoneSendMsgNetWork(phone) }
-        login.loginSuccess.awaitNext { login.requestPhoneLoginNetWork(phone, StubServer.lastCode(phone)) }
-        return TigerApplication.userId
-    }
-
     /** Makes the next requests as this user (the userId header), for setting up server state. */
     fun actAs(userId: Long) {
         SPUtils.getInstance().put("user_id", userId)
@@ -43,16 +31,8 @@ object Ui {
 
     fun idle(ms: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Runs the main looper until the condition holds (answers come back from other threads). */
-    fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        fail("waited in vain for $what")
-    }
+    /** Waits, the main looper's clock moving 20 ms a turn, until the condition holds. */
+    fun waitFor(what: String, cond: () -> Boolean) = waitUntil(what, 20, cond)
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
@@ -68,11 +48,11 @@ object Ui {
         list.layout(0, 0, 1080, 4000)
         return list.findViewHolderForAdapterPosition(position)?.itemView ?: error("no row $position")
     }
+}
 
-    /** All texts shown under a view, for asserting on what a row or screen displays. */
-    fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+/** The texts shown in a view and its children, for asserting on what a row or screen displays. */
+fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
 }

@@ -19,10 +19,10 @@ import com.prisanex.hola.main.ui.dialogfragment.RandomDialogFragment
 import com.prisanex.hola.screen.idle
 import com.prisanex.hola.screen.install
 import com.prisanex.hola.screen.mainScreen
-import com.prisanex.hola.screen.signIn
+import com.prisanex.hola.signIn
 import com.prisanex.hola.screen.started
 import com.prisanex.hola.screen.startedOne
-import com.prisanex.hola.screen.waitUntil
+import com.prisanex.hola.waitUntil
 import com.prisanex.hola.search.ui.activity.SearchActivity
 import com.prisanex.hola.service.WallpaperService
 import com.prisanex.hola.wallpaper.view.WallpaperNewActivity

@@ -24,6 +24,7 @@ import com.prisanex.hola.dync.view.activity.PublishActivity
 import com.prisanex.hola.dync.view.adapter.ApplyCategoryAdapter
 import com.prisanex.hola.service.UserService
 import com.prisanex.hola.service.WallpaperService
+import com.prisanex.hola.signIn
 import com.prisanex.hola.stubserver.StubServer
 import com.prisanex.hola.user.MyTabTest
 import com.prisanex.hola.user.view.adapter.LevelAdapter
@@ -42,7 +43,7 @@ class PublishTest {
 
     @Test
     fun aLabelledPostIsPublishedAndListedInWorksAndTheTopic() {
-        val me = Ui.signIn("13900003001")
+        val me = signIn("13900003001")
         val publish = Robolectric.buildActivity(PublishActivity::class.java,
                 Intent().putExtra("path", picture("post").path).putExtra("tagId", "")).setup().get()
         val labels = publish.v<RecyclerView>(R.id.category_rv)
@@ -66,7 +67,7 @@ class PublishTest {
 
     @Test
     fun theSettleInApplicationIsSentAndTheStatusShowsOnTheMyTab() {
-        val me = Ui.signIn("13900003010")
+        val me = signIn("13900003010")
         Robolectric.setupContentProvider(PickedImages::class.java, "media")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

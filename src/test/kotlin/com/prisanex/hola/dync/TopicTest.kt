@@ -22,6 +22,7 @@ import com.prisanex.hola.main.ui.adapter.WallpaperAdapter
 import com.prisanex.hola.main.ui.fragment.FindSubFragment
 import com.prisanex.hola.service.WallpaperService
 import com.prisanex.hola.share.TopicShareActivity
+import com.prisanex.hola.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,7 +46,7 @@ class TopicTest {
 
     @Test
     fun aTopicShowsItsHeaderAndListsAndIsFollowedAndShared() {
-        Ui.signIn("13900003101")
+        signIn("13900003101")
         val server = WallpaperService.getDiscover(hashMapOf("tagId" to 4, "page" to 1, "pageSize" to 20, "order" to "time")).blockingFirst().data
         val topic = topic(4)
         assertEquals("治愈系天空", text(topic.v(R.id.title_tv)))
@@ -77,7 +78,7 @@ class TopicTest {
 
     @Test
     fun joiningATopicPublishesIntoIt() {
-        Ui.signIn("13800000001") // settled in: the topic offers publishing
+        signIn("13800000001") // settled in: the topic offers publishing
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val topic = topic(5)
@@ -91,7 +92,7 @@ class TopicTest {
         val form = shadowOf(topic).nextStartedActivity
         assertEquals(listOf("5", "街头随拍"), listOf(form.getStringExtra("tagId"), form.getStringExtra("name")))
 
-        val me = Ui.signIn("13900003102") // a new poster, so the seeded users keep their works
+        val me = signIn("13900003102") // a new poster, so the seeded users keep their works
         val publish = Robolectric.buildActivity(PublishActivity::class.java, form).setup().get()
         assertEquals("#街头随拍", text(publish.v(R.id.topic_name_tv)))
         assertEquals(View.GONE, publish.v<View>(R.id.category_rv).visibility)

@@ -15,7 +15,7 @@ import com.prisanex.hola.main.ui.adapter.SortAdapter
 import com.prisanex.hola.screen.idle
 import com.prisanex.hola.screen.started
 import com.prisanex.hola.screen.startedOne
-import com.prisanex.hola.screen.waitUntil
+import com.prisanex.hola.waitUntil
 import com.prisanex.hola.wallpaper.view.WallpaperNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -10,6 +10,9 @@ import com.prisanex.hola.main.ui.adapter.CommentAdapter
 import com.prisanex.hola.main.ui.dialogfragment.CommentDialogFragment
 import com.prisanex.hola.main.ui.fragment.AttentionDynamicFragment
 import com.prisanex.hola.main.ui.fragment.CommentFragment
+import com.prisanex.hola.screen.started
+import com.prisanex.hola.signIn
+import com.prisanex.hola.texts
 import com.prisanex.hola.user.view.activity.OtherActivity
 import com.prisanex.hola.user.view.adapter.ImageLikeAdapter
 import com.prisanex.hola.user.view.fragment.FollowListFragment
@@ -68,7 +71,7 @@ class CommentDialogTest : HomeTest() {
         assertEquals(2, root.findViewById<ViewPager>(R.id.view_pager).currentItem)
         val likers = dialog.page<FollowListFragment>().findViewById<RecyclerView>(R.id.rv_list)
         settle { (likers.adapter as ImageLikeAdapter).data.map { it.userId } == listOf(other) }
-        clearStarted()
+        started()
         likers.at<View>(0, R.id.head_img).performClick()
         assertEquals(OtherActivity::class.java.name, startedClass())
         root.findViewById<View>(R.id.tab_comment).performClick()

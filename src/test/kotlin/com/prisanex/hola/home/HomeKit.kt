@@ -2,14 +2,10 @@ package com.prisanex.hola.home
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.prisanex.hola.TestServer
-import com.prisanex.hola.app.TigerApplication
 import com.prisanex.hola.awaitNext
 import com.prisanex.hola.dync.view.activity.DynamicActivity
 import com.prisanex.hola.main.bean.WallpaperListBean
@@ -17,8 +13,9 @@ import com.prisanex.hola.main.ui.activity.MainNewActivity
 import com.prisanex.hola.main.ui.fragment.AttentionDynamicFragment
 import com.prisanex.hola.main.ui.fragment.HomeFragment
 import com.prisanex.hola.main.viewmodel.CollectViewModel
+import com.prisanex.hola.screen.started
 import com.prisanex.hola.stubserver.StubServer
-import com.prisanex.hola.user.viewmodel.LoginViewModel
+import com.prisanex.hola.waitUntil
 import com.zallevik.meldanex.tigerobobaselib.utils.SPUtils
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -26,14 +23,12 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.After
-import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Screens of the home tab against the stand-in server; the activities a test opens are closed after it. */
 abstract class HomeTest {
@@ -44,14 +39,6 @@ abstract class HomeTest {
 
     @After
     fun close() = opened.forEach { it.pause().stop().destroy() }
-
-    /** Signs the app in through the login view model (a new phone is a new user). */
-    fun signIn(phone: String): Long {
-        val login = LoginViewModel()
-        login.sendMsgFromLoginLiveDataLiveData.awaitNext { login.requestPhoneSendMsgNetWork(phone) }
-        login.loginSuccess.awaitNext { login.requestPhoneLoginNetWork(phone, StubServer.lastCode(phone)) }
-        return TigerApplication.userId
-    }
 
     /** The main screen (protocol agreed) and its home tab. */
     fun launchHome(): Pair<MainNewActivity, HomeFragment> {
@@ -67,7 +54,7 @@ abstract class HomeTest {
     fun openDynamic(): AttentionDynamicFragment {
         val vm = CollectViewModel()
         val page = vm.attentionDynamicBean.awaitNext { vm.getDiscover(1, 0) }!!
-        clearStarted()
+        started()
         val from = Robolectric.buildActivity(Activity::class.java).setup().also { opened += it }.get()
         DynamicActivity.goActivity(from, WallpaperListBean(page.dataList), 0, 1, 0, "", "")
         val act = Robolectric.buildActivity(DynamicActivity::class.java, nextStarted()).setup().also { opened += it }.get()
@@ -77,28 +64,14 @@ abstract class HomeTest {
     }
 }
 
-/** Runs the main looper, 16 ms of its clock a step, until cond holds (10 s at most). */
-fun settle(cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!cond()) {
-        if (System.currentTimeMillis() > end) fail("condition not met within 10 s")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        Thread.sleep(5)
-    }
-}
+/** Runs the main looper, 16 ms of its clock a step, until cond holds. */
+fun settle(cond: () -> Boolean) = waitUntil("the condition", 16, cond)
 
 /** The row at an adapter position, scrolled into view. */
 fun RecyclerView.row(position: Int): View {
     scrollToPosition(position)
     settle { findViewHolderForAdapterPosition(position) != null }
     return findViewHolderForAdapterPosition(position)!!.itemView
-}
-
-/** The texts shown in a view and its children. */
-fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
 }
 
 fun <T : View> RecyclerView.at(position: Int, id: Int): T = row(position).findViewById(id)
@@ -120,10 +93,6 @@ fun tapDialog(id: Int) {
 }
 
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-fun clearStarted() {
-    while (nextStarted() != null) Unit
-}
 
 fun startedClass(): String? = nextStarted()?.component?.className
 

@@ -19,7 +19,10 @@ import com.prisanex.hola.main.ui.adapter.HandpickAdapter
 import com.prisanex.hola.main.ui.fragment.AttentionDynamicFragment
 import com.prisanex.hola.main.ui.fragment.HandpickFragment
 import com.prisanex.hola.main.ui.fragment.RecommentFragment
+import com.prisanex.hola.screen.started
 import com.prisanex.hola.search.ui.activity.SearchActivity
+import com.prisanex.hola.signIn
+import com.prisanex.hola.texts
 import com.prisanex.hola.wallpaper.view.WallpaperNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +39,7 @@ class HomeTabsTest : HomeTest() {
         val home = launchHome().second.requireView()
         assertEquals(listOf("关注动态", "发现推荐", "今日壁纸"), home.findViewById<View>(R.id.sliding_tabLayout).texts())
         assertEquals(1, home.findViewById<ViewPager>(R.id.view_pager).currentItem)
-        clearStarted()
+        started()
         home.findViewById<View>(R.id.search_iv).performClick()
         assertEquals(SearchActivity::class.java.name, startedClass())
         home.findViewById<View>(R.id.calendar_iv).performClick()
@@ -110,7 +113,7 @@ class HomeTabsTest : HomeTest() {
         assertEquals((tags + 3) / 4, header.findViewById<LinearLayout>(R.id.ll_indicator_container).childCount)
         list.row(list.adapter!!.itemCount - 1)
         settle { images.data.size == 40 }
-        clearStarted()
+        started()
         list.row(2).performClick()
         val viewer = nextStarted()!!
         assertEquals(WallpaperNewActivity::class.java.name, viewer.component!!.className)
@@ -131,7 +134,7 @@ class HomeTabsTest : HomeTest() {
         assertTrue(today.findViewById<TextView>(R.id.tv_refresh_tips).text.matches(Regex("已为您更新[1-9]\\d*张图片")))
         list.row(list.adapter!!.itemCount - 1)
         settle { images.data.size > 21 }
-        clearStarted()
+        started()
         list.at<View>(0, R.id.banner_iv).performClick()
         val link = nextStarted()!!
         assertEquals(CommRouterActivity::class.java.name, link.component!!.className)

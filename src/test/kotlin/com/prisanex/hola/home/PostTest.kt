@@ -5,7 +5,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prisanex.hola.R
+import com.prisanex.hola.screen.started
 import com.prisanex.hola.share.DynamicShareActivity
+import com.prisanex.hola.signIn
 import com.prisanex.hola.user.view.activity.OtherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +41,7 @@ class PostTest : HomeTest() {
         follow().performClick()
         settle { follow().text == "关注" }
         assertTrue(post.userInfo.userId !in Others.following(me))
-        clearStarted()
+        started()
         list.at<View>(0, R.id.share_iv).performClick()
         assertEquals(DynamicShareActivity::class.java.name, startedClass())
         list.at<View>(0, R.id.concern_iv).performClick()

@@ -9,9 +9,9 @@ import com.prisanex.hola.TestServer
 import com.prisanex.hola.main.ui.activity.InviteShareActivity
 import com.prisanex.hola.main.ui.activity.RecommendShareActivity
 import com.prisanex.hola.screen.install
-import com.prisanex.hola.screen.signIn
+import com.prisanex.hola.signIn
 import com.prisanex.hola.screen.started
-import com.prisanex.hola.screen.waitUntil
+import com.prisanex.hola.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue

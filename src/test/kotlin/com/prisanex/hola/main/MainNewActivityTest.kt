@@ -11,6 +11,7 @@ import com.prisanex.hola.comm.CommRxBusBean
 import com.prisanex.hola.main.ui.activity.MainNewActivity
 import com.prisanex.hola.view.CustomViewPager
 import com.prisanex.hola.view.dialog.BaseDialog
+import com.prisanex.hola.waitUntil
 import com.zallevik.meldanex.tigerobobaselib.bus.RxBus
 import com.zallevik.meldanex.tigerobobaselib.utils.SPUtils
 import org.junit.Assert.assertEquals
@@ -32,16 +33,6 @@ class MainNewActivityTest {
 
     private fun launch(): MainNewActivity = Robolectric.buildActivity(MainNewActivity::class.java).setup().get()
 
-    /** Idles the main looper until the condition holds (requests answer on other threads). */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     private fun MainNewActivity.shown(tag: String? = null, type: Class<*>) =
             supportFragmentManager.fragments.firstOrNull { type.isInstance(it) && (tag == null || it.tag == tag) }
 
@@ -53,7 +44,7 @@ class MainNewActivityTest {
         val protocol = activity.shown(type = BaseDialog::class.java) as BaseDialog
         protocol.dialog!!.findViewById<View>(R.id.agree_tv).performClick()
         assertTrue(SPUtils.getInstance().getBoolean("user_protocol"))
-        until { activity.shown("daily", Fragment::class.java) != null }
+        waitUntil("the daily dialog") { activity.shown("daily", Fragment::class.java) != null }
 
         val again = launch()
         shadowOf(Looper.getMainLooper()).idle()

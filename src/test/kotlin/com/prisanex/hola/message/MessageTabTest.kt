@@ -15,10 +15,10 @@ import com.prisanex.hola.screen.idle
 import com.prisanex.hola.screen.mainScreen
 import com.prisanex.hola.screen.quietEarlierScreens
 import com.prisanex.hola.screen.send
-import com.prisanex.hola.screen.signIn
+import com.prisanex.hola.signIn
 import com.prisanex.hola.screen.started
 import com.prisanex.hola.screen.startedOne
-import com.prisanex.hola.screen.waitUntil
+import com.prisanex.hola.waitUntil
 import com.prisanex.hola.service.UserService
 import com.prisanex.hola.service.WallpaperService
 import com.prisanex.hola.user.view.activity.OtherActivity

@@ -6,46 +6,23 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import androidx.core.content.FileProvider
-import com.prisanex.hola.app.TigerApplication
-import com.prisanex.hola.awaitNext
+import com.prisanex.hola.Ui
 import com.prisanex.hola.main.ui.activity.MainNewActivity
-import com.prisanex.hola.stubserver.StubServer
-import com.prisanex.hola.user.viewmodel.LoginViewModel
 import com.zallevik.meldanex.tigerobobaselib.bus.RxSubscriptions
 import com.zallevik.meldanex.tigerobobaselib.common.BaseResultBean
 import com.zallevik.meldanex.tigerobobaselib.utils.SPUtils
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import okhttp3.RequestBody
-import org.json.JSONObject
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Idles the main looper until cond holds (a request has answered and the screen shows it); fails after 30 s. */
-fun waitUntil(what: String, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!cond()) {
-        if (System.currentTimeMillis() > end) fail("no $what within 30 s")
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-}
-
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-/** Signs in through the server with the code it sends, as the login screen does; answers the user id. */
-fun signIn(phone: String): Long {
-    val login = LoginViewModel()
-    login.sendMsgFromLoginLiveDataLiveData.awaitNext { login.requestPhoneSendMsgNetWork(phone) }
-    login.loginSuccess.awaitNext { login.requestPhoneLoginNetWork(phone, StubServer.lastCode(phone)) }
-    return TigerApplication.userId
-}
 
 /** A server call with a JSON body, as the signed-in user. */
 fun <T> send(call: (RequestBody) -> Flowable<BaseResultBean<T>>, vararg fields: Pair<String, Any>): BaseResultBean<T> =
-    call(RequestBody.create(null, JSONObject(mapOf(*fields)).toString())).blockingFirst()
+    call(Ui.body(*fields)).blockingFirst()
 
 /**
  * Screens of earlier tests stay alive and keep listening on the RxBus (a sign-in would make their

@@ -16,7 +16,7 @@ import com.prisanex.hola.comm.base.CommWebActivity
 import com.prisanex.hola.screen.idle
 import com.prisanex.hola.screen.started
 import com.prisanex.hola.screen.startedOne
-import com.prisanex.hola.screen.waitUntil
+import com.prisanex.hola.waitUntil
 import com.prisanex.hola.search.ui.activity.HotImgActivity
 import com.prisanex.hola.search.ui.activity.SearchActivity
 import com.prisanex.hola.search.ui.activity.SearchDetailActivity

@@ -11,6 +11,8 @@ import com.prisanex.hola.awaitNext
 import com.prisanex.hola.main.ui.adapter.CollectedWallpaperAdapter
 import com.prisanex.hola.service.UserService
 import com.prisanex.hola.service.WallpaperService
+import com.prisanex.hola.signIn
+import com.prisanex.hola.texts
 import com.prisanex.hola.user.view.FeedbackRecordActivity
 import com.prisanex.hola.user.view.activity.CollectActivity
 import com.prisanex.hola.user.view.activity.MyFeedBackActivity
@@ -42,7 +44,7 @@ class CollectFeedbackTest {
 
     @Test
     fun collectionsAreListedAndUncollectedFromTheMenu() {
-        Ui.signIn("13900000701")
+        signIn("13900000701")
         for (id in listOf("w01", "w02")) WallpaperService.postCollectStatus(Ui.body("imgId" to id, "action" to "collection")).blockingFirst()
         val rest = dropFirstFromTheMenu("", setOf("w01", "w02"), "取消收藏")
         val left = WallpaperService.getCollectWallpaperList(hashMapOf("page" to 1, "pageSize" to 20)).blockingFirst().data.dataList
@@ -51,7 +53,7 @@ class CollectFeedbackTest {
 
     @Test
     fun praisedImagesAreListedAndUnpraisedFromTheMenu() {
-        val me = Ui.signIn("13900000702")
+        val me = signIn("13900000702")
         for (id in listOf("w03", "w04")) WallpaperService.postLikeStatus(Ui.body("imgId" to id, "action" to "like")).blockingFirst()
         val rest = dropFirstFromTheMenu(CollectActivity.PRAISE_TYPE, setOf("w03", "w04"), "取消点赞")
         val left = WallpaperService.getLikeList(hashMapOf("userId" to "$me", "page" to 1, "pageSize" to 20)).blockingFirst().data.dataList
@@ -60,7 +62,7 @@ class CollectFeedbackTest {
 
     @Test
     fun feedbackIsSentAndListedWithTheReply() {
-        Ui.signIn("13900000801")
+        signIn("13900000801")
         val form = Robolectric.buildActivity(MyFeedBackActivity::class.java).setup().get()
         form.v<View>(R.id.submit_tv).performClick()
         assertEquals("请填写反馈和建议", Ui.toast())
@@ -71,13 +73,13 @@ class CollectFeedbackTest {
 
         val records = Robolectric.buildActivity(FeedbackRecordActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
         Ui.waitFor("the record") { records.adapter.data.size == 1 }
-        val shown = Ui.texts(Ui.row(records.v(R.id.recycler_view), 0))
+        val shown = Ui.row(records.v(R.id.recycler_view), 0).texts()
         assertTrue(shown.toString(), "希望多一些星空壁纸" in shown && "感谢您的反馈，我们已收到并会尽快处理。" in shown)
     }
 
     @Test
     fun comingBackToTheRecordsAfterAnotherPageShowsEachOnce() {
-        Ui.signIn("13900000802")
+        signIn("13900000802")
         for (i in 1..11) UserService.getSuggest(Ui.body("suggest" to "建议$i", "contact_info" to "qq")).blockingFirst()
         val controller = Robolectric.buildActivity(FeedbackRecordActivity::class.java).setup()
         val records = controller.get()

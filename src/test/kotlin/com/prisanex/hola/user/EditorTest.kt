@@ -18,6 +18,7 @@ import com.prisanex.hola.Ui
 import com.prisanex.hola.Ui.text
 import com.prisanex.hola.Ui.v
 import com.prisanex.hola.service.UserService
+import com.prisanex.hola.signIn
 import com.prisanex.hola.user.model.UserInfoBean
 import com.prisanex.hola.user.view.activity.LocationActivity
 import com.prisanex.hola.user.view.activity.UserInfoEditorActivity
@@ -55,7 +56,7 @@ class EditorTest {
 
     @Test
     fun nameAndSignatureAreSavedAndTheMyTabShowsThem() {
-        Ui.signIn("13900002001")
+        signIn("13900002001")
         var editor = editor()
         editor.v<EditText>(R.id.nickname_et).setText("")
         editor.v<EditText>(R.id.desc_et).setText("喜欢拍晚霞")
@@ -74,7 +75,7 @@ class EditorTest {
 
     @Test
     fun aPickedAvatarIsUploadedAndSaved() {
-        val id = Ui.signIn("13900002002")
+        val id = signIn("13900002002")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val editor = editor()
@@ -98,7 +99,7 @@ class EditorTest {
 
     @Test
     fun sexBirthdayAndTradeComeFromThePickers() {
-        Ui.signIn("13900002003")
+        signIn("13900002003")
         UserService.getChangeUserInfo(Ui.body("birthday" to "1999.03.10")).blockingFirst()
         val editor = editor()
         editor.v<View>(R.id.sex_select_tv).performClick()
@@ -146,7 +147,7 @@ class EditorTest {
 
     @Test
     fun theAreaPickerGoesDownToADistrictAndTheLabelIsSaved() {
-        Ui.signIn("13900002004")
+        signIn("13900002004")
         val editor = editor()
         val (picker, open) = picker(editor)
         assertEquals(listOf("北京市", "广东省", "江苏省", "上海市", "四川省", "浙江省"), areas(picker).data.map { it.label })
@@ -166,7 +167,7 @@ class EditorTest {
 
     @Test
     fun backFromASubListForgetsThatChoice() {
-        Ui.signIn("13900002005")
+        signIn("13900002005")
         val (picker, _) = picker(editor())
         choose(picker, "广东省")
         picker.onBackPressed()
@@ -179,7 +180,7 @@ class EditorTest {
 
     @Test
     fun theCurrentLocationCanBeChosen() {
-        Ui.signIn("13900002006")
+        signIn("13900002006")
         val (picker, _) = picker(editor())
         val top = picker.supportFragmentManager.fragments.filterIsInstance<LocationListFragment>().single()
         Ui.waitFor("the current location") { text(top.requireView().findViewById(R.id.location_txt)) == "中国-上海市-浦东新区" }

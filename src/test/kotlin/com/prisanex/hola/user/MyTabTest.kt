@@ -10,6 +10,7 @@ import com.prisanex.hola.Ui.v
 import com.prisanex.hola.main.ui.activity.MainNewActivity
 import com.prisanex.hola.main.ui.fragment.MyFragment
 import com.prisanex.hola.service.UserService
+import com.prisanex.hola.signIn
 import com.prisanex.hola.user.view.activity.FollowListActivity
 import com.prisanex.hola.user.view.activity.ImageLikeListActivity
 import com.prisanex.hola.user.view.activity.LevelDescActivity
@@ -32,8 +33,8 @@ class MyTabTest {
 
     @Test
     fun showsTheServersUserAndOpensEachEntry() {
-        val visitor = Ui.signIn("13900000401")
-        val me = Ui.signIn("13800000002") // a settled-in photographer with a level
+        val visitor = signIn("13900000401")
+        val me = signIn("13800000002") // a settled-in photographer with a level
         Ui.actAs(visitor)
         UserService.getUserInfo(hashMapOf("userId" to "$me")).blockingFirst()
         Ui.actAs(me)
@@ -71,7 +72,7 @@ class MyTabTest {
 
     @Test
     fun theConstellationFollowsTheDayOfTheMonth() {
-        Ui.signIn("13900000403")
+        signIn("13900000403")
         UserService.getChangeUserInfo(Ui.body("birthday" to "1999.03.25", "onlyShowConstellation" to 1)).blockingFirst()
         val (_, my) = myTab()
         Ui.waitFor("the info line") { text(my.findViewById(R.id.user_info_tv)).isNotEmpty() }

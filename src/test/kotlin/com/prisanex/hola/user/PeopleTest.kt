@@ -11,6 +11,7 @@ import com.prisanex.hola.Ui.v
 import com.prisanex.hola.dync.view.activity.TopicActivity
 import com.prisanex.hola.service.UserService
 import com.prisanex.hola.service.WallpaperService
+import com.prisanex.hola.signIn
 import com.prisanex.hola.stubserver.StubServer
 import com.prisanex.hola.user.view.activity.FollowListActivity
 import com.prisanex.hola.user.view.activity.ImageLikeListActivity
@@ -41,7 +42,7 @@ class PeopleTest {
 
     @Test
     fun anotherUsersProfileFollowAndUnfollow() {
-        val me = Ui.signIn("13900000501")
+        val me = signIn("13900000501")
         val info = UserService.getUserInfo(hashMapOf("userId" to "4")).blockingFirst().data
         val profile = Robolectric.buildActivity(OtherActivity::class.java, Intent().putExtra("userId", "4")).setup().get()
         Ui.waitFor("the profile") { text(profile.v(R.id.user_name_tv)) == info.userName }
@@ -60,8 +61,8 @@ class PeopleTest {
 
     @Test
     fun followersFollowBackFromTheRowAndOpenTheProfile() {
-        val fan = Ui.signIn("13900000601")
-        val me = Ui.signIn("13900000602")
+        val fan = signIn("13900000601")
+        val me = signIn("13900000602")
         Ui.actAs(fan)
         follow(me)
         Ui.actAs(me)
@@ -82,7 +83,7 @@ class PeopleTest {
 
     @Test
     fun followedTopicsAreListedAndOpenTheTopic() {
-        val me = Ui.signIn("13900000603")
+        val me = signIn("13900000603")
         WallpaperService.postFollowTagStatus(Ui.body("tagId" to "3", "action" to "follow")).blockingFirst()
         val screen = Robolectric.buildActivity(FollowListActivity::class.java, Intent().putExtra("userId", "$me")).setup().get()
         val topics = screen.supportFragmentManager.fragments.filterIsInstance<FollowListFragment>()[1].requireView().findViewById<RecyclerView>(R.id.rv_list)
@@ -96,7 +97,7 @@ class PeopleTest {
 
     @Test
     fun myFollowsAreListed() {
-        val me = Ui.signIn("13900000604")
+        val me = signIn("13900000604")
         follow(2)
         val screen = people(ImageLikeListActivity.MY_FOLLOW_TYPE, me)
         Ui.waitFor("my follow") { (list(screen).adapter as ImageLikeAdapter).data.map { it.userId } == listOf(2L) }
@@ -104,8 +105,8 @@ class PeopleTest {
 
     @Test
     fun visitorsAndAnImagesLikesAreListed() {
-        val visitor = Ui.signIn("13900000605")
-        val me = Ui.signIn("13900000606")
+        val visitor = signIn("13900000605")
+        val me = signIn("13900000606")
         Ui.actAs(visitor)
         UserService.getUserInfo(hashMapOf("userId" to "$me")).blockingFirst()
         Ui.actAs(me)
@@ -120,7 +121,7 @@ class PeopleTest {
 
     @Test
     fun aLongListLoadsItsNextPageAtTheEnd() {
-        val me = Ui.signIn("13900000607")
+        val me = signIn("13900000607")
         for (i in 10..30) {
             val phone = "139000007$i"
             UserService.getPhoneSendMsg(Ui.body("phoneNumber" to phone)).blockingFirst()

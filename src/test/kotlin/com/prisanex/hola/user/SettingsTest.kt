@@ -12,6 +12,8 @@ import com.prisanex.hola.Ui.text
 import com.prisanex.hola.Ui.v
 import com.prisanex.hola.app.TigerApplication
 import com.prisanex.hola.service.UserService
+import com.prisanex.hola.signIn
+import com.prisanex.hola.texts
 import com.prisanex.hola.user.view.LoginActivity
 import com.prisanex.hola.user.view.activity.LevelDescActivity
 import com.prisanex.hola.user.view.activity.LogListActivity
@@ -57,7 +59,7 @@ class SettingsTest {
 
     @Test
     fun signingOutClearsTheUserAndOpensLogin() {
-        Ui.signIn("13900001001")
+        signIn("13900001001")
         val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
         settings.v<View>(R.id.loginout_tv).performClick()
         assertEquals(0L, SPUtils.getInstance().getLong("user_id"))
@@ -67,11 +69,11 @@ class SettingsTest {
 
     @Test
     fun closingTheAccountReleasesItOnTheServer() {
-        val me = Ui.signIn("13900001002")
+        val me = signIn("13900001002")
         val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
         settings.v<View>(R.id.user_close_account_tv).performClick()
         val page = Robolectric.buildActivity(LoginOutWebActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        Ui.texts(page.window.decorView).let { assert("注销账号" in it) { it } }
+        page.window.decorView.texts().let { assert("注销账号" in it) { it } }
         findText(page.window.decorView, "申请注销")!!.performClick()
         (Ui.dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Ui.waitFor("closing") { page.isFinishing }

@@ -3,7 +3,6 @@ package com.prisanex.hola.wallpaper
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageInfo
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -15,14 +14,12 @@ import com.prisanex.hola.TestServer
 import com.prisanex.hola.awaitNext
 import com.prisanex.hola.main.bean.WallpaperBean
 import com.prisanex.hola.search.viewmodel.SearchViewModel
-import com.prisanex.hola.stubserver.StubServer
-import com.prisanex.hola.user.viewmodel.LoginViewModel
 import com.prisanex.hola.utils.FileUtil
 import com.prisanex.hola.view.CustomWallpaperPopupWindow
+import com.prisanex.hola.waitUntil
 import com.prisanex.hola.wallpaper.view.WallpaperNewActivity
 import com.prisanex.hola.wallpaper.viewmodel.WallpaperViewModel
 import com.zallevik.meldanex.tigerobobaselib.utils.SPUtils
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -31,7 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
-/** What the viewer's tests share: the server, sign-in, a list that opens the viewer, waiting. */
+/** What the viewer's tests share: the server, a list that opens the viewer, waiting. */
 object Viewer {
     val app get() = RuntimeEnvironment.getApplication()
 
@@ -45,12 +42,6 @@ object Viewer {
         CustomWallpaperPopupWindow::class.java.getDeclaredField("popupWindow").apply { isAccessible = true }.set(null, null)
         // FileProvider keeps the roots it first found; each test has its own storage folders.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
-
-    fun signIn(phone: String) {
-        val login = LoginViewModel()
-        login.sendMsgFromLoginLiveDataLiveData.awaitNext { login.requestPhoneSendMsgNetWork(phone) }
-        login.loginSuccess.awaitNext { login.requestPhoneLoginNetWork(phone, StubServer.lastCode(phone)) }
     }
 
     /** A page of the hot-images list, as HotImgActivity loads it before opening the viewer. */
@@ -70,13 +61,8 @@ object Viewer {
         }
     }
 
-    fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("not within 10 s: $what")
-            idle(50)
-        }
-    }
+    /** Waits, the main looper's clock moving 50 ms a turn, until done holds. */
+    fun until(what: String, done: () -> Boolean) = waitUntil(what, 50, done)
 
     private val opened = mutableListOf<ActivityController<*>>()
 
@@ -95,8 +81,6 @@ object Viewer {
         opened.forEach { it.pause().stop().destroy() }
         opened.clear()
     }
-
-    fun installed(pkg: String) = shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg })
 
     fun popupText() = shadowOf(app).latestPopupWindow?.contentView?.findViewById<TextView>(R.id.tips_tv)?.text?.toString()
 

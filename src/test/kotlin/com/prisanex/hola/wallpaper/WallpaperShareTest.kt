@@ -11,17 +11,17 @@ import com.prisanex.hola.awaitNext
 import com.prisanex.hola.dync.viewmodel.DynamicViewModel
 import com.prisanex.hola.main.bean.WallpaperBean
 import com.prisanex.hola.main.ui.activity.MainNewActivity
+import com.prisanex.hola.screen.install
 import com.prisanex.hola.share.DynamicShareActivity
 import com.prisanex.hola.share.TopicShareActivity
+import com.prisanex.hola.signIn
 import com.prisanex.hola.user.view.LoginActivity
 import com.prisanex.hola.utils.FileUtil
 import com.prisanex.hola.wallpaper.Viewer.hotPage
 import com.prisanex.hola.wallpaper.Viewer.idle
-import com.prisanex.hola.wallpaper.Viewer.installed
 import com.prisanex.hola.wallpaper.Viewer.loaded
 import com.prisanex.hola.wallpaper.Viewer.open
 import com.prisanex.hola.wallpaper.Viewer.shown
-import com.prisanex.hola.wallpaper.Viewer.signIn
 import com.prisanex.hola.wallpaper.Viewer.start
 import com.prisanex.hola.wallpaper.Viewer.tap
 import com.prisanex.hola.wallpaper.Viewer.until
@@ -72,7 +72,7 @@ class WallpaperShareTest {
     @Test
     fun shareAWallpaperPoster() {
         signIn("13800006011")
-        installed("com.tencent.mm")
+        install("com.tencent.mm")
         // The poster's QR code address comes with the server's configuration, kept as the app starts.
         SPUtils.getInstance().put("user_protocol", true)
         start(MainNewActivity::class.java, null)
@@ -103,7 +103,7 @@ class WallpaperShareTest {
 
     @Test
     fun shareAPost() {
-        installed("com.tencent.mm")
+        install("com.tencent.mm")
         val viewer = openViewer("2")
         viewer.tap(R.id.share_iv)
         val card = start(DynamicShareActivity::class.java, shadowOf(viewer).nextStartedActivity)
@@ -115,7 +115,7 @@ class WallpaperShareTest {
 
     @Test
     fun shareATopic() {
-        installed("com.sina.weibo")
+        install("com.sina.weibo")
         val vm = DynamicViewModel()
         val topic = vm.attentionDynamicBean.awaitNext { vm.getDiscover(1, 1) }!!
         val card = open(TopicShareActivity::class.java) { TopicShareActivity.goActivity(it, topic) }

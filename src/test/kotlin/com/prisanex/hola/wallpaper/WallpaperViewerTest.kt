@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prisanex.hola.R
 import com.prisanex.hola.comm.CommRxBusBean
 import com.prisanex.hola.main.ui.dialogfragment.CommentDialogFragment
+import com.prisanex.hola.signIn
 import com.prisanex.hola.user.view.LoginActivity
 import com.prisanex.hola.user.view.activity.OtherActivity
 import com.prisanex.hola.wallpaper.Viewer.hotPage
@@ -21,7 +22,6 @@ import com.prisanex.hola.wallpaper.Viewer.open
 import com.prisanex.hola.wallpaper.Viewer.page
 import com.prisanex.hola.wallpaper.Viewer.popupText
 import com.prisanex.hola.wallpaper.Viewer.shown
-import com.prisanex.hola.wallpaper.Viewer.signIn
 import com.prisanex.hola.wallpaper.Viewer.tap
 import com.prisanex.hola.wallpaper.Viewer.until
 import com.prisanex.hola.wallpaper.view.WallpaperNewActivity
