@@ -39,8 +39,11 @@ class CategoryTest {
         val screen = Robolectric.buildActivity(SortActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_list)
         val rows = list.adapter as SortAdapter
-        waitUntil("the categories and the banner") { rows.data.size == 6 && screen.findViewById<View?>(R.id.list_main_banner) != null }
+        waitUntil("the categories and the banner") { rows.data.size == 6 && rows.headerLayoutCount > 0 }
         assertEquals(1, rows.headerLayoutCount)
+        // A banner that answers after the categories is inserted above the rows shown: scroll up to it.
+        list.scrollToPosition(0)
+        idle()
         val banner = screen.findViewById<ConvenientBanner<*>>(R.id.list_main_banner).getChildAt(0) as RecyclerView
         assertEquals(3, banner.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
