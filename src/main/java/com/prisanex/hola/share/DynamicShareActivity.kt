@@ -1,10 +1,8 @@
 package com.prisanex.hola.share
 
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
 
@@ -19,6 +17,7 @@ import com.prisanex.hola.databinding.ActivityDynamicShareBinding
 import com.prisanex.hola.main.bean.WallpaperBean
 import com.prisanex.hola.utils.FileUtil
 import com.prisanex.hola.utils.ImageLoaderUtils
+import com.prisanex.hola.utils.PicScanUtils
 import com.prisanex.hola.utils.share.ShowShareDetailDialogUtils
 
 import kotlinx.android.synthetic.main.activity_dynamic_share.*
@@ -84,23 +83,14 @@ class DynamicShareActivity: BaseActivity<ActivityDynamicShareBinding, BaseViewMo
             ShowShareDetailDialogUtils.showShareDynamicPicDialog(this, 2, FileUtil.getSaveDynamicPicDirectory())
         }
         tv_save.setOnClickListener {
-            // This registers the saved file's path with MediaStore, so the picture appears in the
-            // gallery. The file is not copied.
+            // This copies the saved card into the gallery (MediaStore) as a JPEG.
             addMediaStore(File(FileUtil.getSaveDynamicPicDirectory()))
             ToastUtils.showShort("保存图片成功!")
         }
     }
 
     fun addMediaStore(file: File) {
-        val values = ContentValues()
-
-        values.put(MediaStore.Images.ImageColumns.DATA, file.path)
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-
-        val contentResolver = contentResolver
-        contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-
+        PicScanUtils.addToAlbum(file.path, this)
     }
 
     var thumbBitmap: Bitmap?=null

@@ -1,10 +1,8 @@
 package com.prisanex.hola.share
 
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
-import android.provider.MediaStore
 import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -26,6 +24,7 @@ import com.prisanex.hola.main.ui.adapter.WallpaperAdapter
 import com.prisanex.hola.utils.FileUtil
 import com.prisanex.hola.utils.FontUtils
 import com.prisanex.hola.utils.ImageLoaderUtils
+import com.prisanex.hola.utils.PicScanUtils
 import com.prisanex.hola.utils.share.ShowShareDetailDialogUtils
 import com.prisanex.hola.view.SpaceItemDecoration
 
@@ -176,17 +175,9 @@ class TopicShareActivity : BaseActivity<ActivityTopicShareBinding, BaseViewModel
         }
     }
 
-    // This only records the existing file's path in MediaStore so galleries can list it. The bytes
-    // are not copied, and the type is always given as JPEG.
+    // This copies the saved card into the gallery (MediaStore) as a JPEG.
     fun addMediaStore(file: File) {
-        val values = ContentValues()
-        val path = file.path
-        values.put(MediaStore.Images.Media.DATA, path)
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-        contentResolver?.run {
-            insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-        }
+        PicScanUtils.addToAlbum(file.path, this)
     }
 
 

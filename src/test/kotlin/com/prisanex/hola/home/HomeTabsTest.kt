@@ -112,7 +112,8 @@ class HomeTabsTest : HomeTest() {
         assertEquals((tags + 3) / 4, header.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
         assertEquals((tags + 3) / 4, header.findViewById<LinearLayout>(R.id.ll_indicator_container).childCount)
         list.row(list.adapter!!.itemCount - 1)
-        settle { images.data.size == 40 }
+        settle { images.data.size > 20 }
+        assertEquals(images.data.size, images.data.map { it.id }.toSet().size)
         started()
         list.row(2).performClick()
         val viewer = nextStarted()!!

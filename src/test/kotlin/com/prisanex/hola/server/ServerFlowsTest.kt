@@ -3,6 +3,7 @@ package com.prisanex.hola.server
 import com.prisanex.hola.TestServer
 import com.prisanex.hola.app.TigerApplication
 import com.prisanex.hola.awaitNext
+import com.prisanex.hola.home.Others
 import com.prisanex.hola.main.viewmodel.SortViewModel
 import com.prisanex.hola.service.UserService
 import com.prisanex.hola.stubserver.StubServer
@@ -64,6 +65,21 @@ class ServerFlowsTest {
         vm.commentBean.awaitNext { vm.postSubmitComment("真好看", "w05", "", "", "") }
         val list = vm.commentListBean.awaitNext { vm.getImgComment("w05", "1") }!!
         assertTrue(list.dataList.any { it.content == "真好看" })
+    }
+
+    @Test
+    fun recommendationsGoOnUnseenUntilThePoolIsUsedUpThenStartOver() {
+        val uid = Others.user("13800000005")
+        fun batch() = Others.call("recommentImg", uid).getJSONObject("data").getJSONArray("dataList")
+            .let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("id") } }
+        val seen = mutableListOf<String>()
+        var next = batch()
+        while (next.none { it in seen }) {
+            seen += next
+            next = batch()
+        }
+        assertTrue(seen.size > 20)
+        assertEquals(seen.take(next.size), next)
     }
 
     @Test

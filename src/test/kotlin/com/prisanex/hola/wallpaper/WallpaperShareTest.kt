@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.prisanex.hola.R
@@ -67,6 +69,16 @@ class WallpaperShareTest {
         return (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!).getParcelableExtra(Intent.EXTRA_STREAM)!!
     }
 
+    /** Taps the card's save: the card's picture is added to the gallery. */
+    private fun saved(card: Activity) {
+        val gallery = shadowOf(card.contentResolver)
+        val before = gallery.insertStatements.size
+        card.findViewById<View>(R.id.tv_save).performClick()
+        val added = gallery.insertStatements.drop(before).single { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        assertEquals("image/jpeg", added.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        assertEquals("保存图片成功!", ShadowToast.getTextOfLatestToast())
+    }
+
     private fun ImageView.hasImage() = (drawable as? BitmapDrawable)?.bitmap != null
 
     @Test
@@ -111,6 +123,7 @@ class WallpaperShareTest {
         idle(1500)
         assertTrue(card.findViewById<ImageView>(R.id.img_share).hasImage())
         assertTrue(share(card, R.id.tv_friend_circle).toString().endsWith("hola_dynamic_pic.jpg"))
+        saved(card)
     }
 
     @Test
@@ -123,5 +136,6 @@ class WallpaperShareTest {
         idle(1500)
         assertTrue(card.findViewById<ImageView>(R.id.img_share).hasImage())
         assertTrue(share(card, R.id.tv_sina).toString().endsWith("hola_dynamic_pic.jpg"))
+        saved(card)
     }
 }

@@ -12,11 +12,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import static com.prisanex.hola.stubserver.StubServer.m;
 
@@ -629,7 +631,10 @@ final class ContentRoutes {
         return m("dataList", out);
     }
 
-    /** Images the viewer has not liked, favouring the categories and topics of the ones they did like. */
+    /**
+     * Images the viewer has not liked, favouring the categories and topics of the ones they did like:
+     * the next ones in that ranking not yet recommended to this viewer, starting over once all were.
+     */
     static Object recommentImgs(Req r) {
         Store s = r.store;
         final Map<String, Integer> taste = new HashMap<>();
@@ -648,7 +653,15 @@ final class ContentRoutes {
             score.put(im.id, v);
         }
         pool.sort((a, b) -> score.get(b.id) != score.get(a.id).intValue() ? score.get(b.id) - score.get(a.id) : Store.NEWEST.compare(a, b));
-        List<Store.Img> top = Beans.page(pool, 1, r.pageSize(20));
+        Set<String> served = s.recommended.computeIfAbsent(r.uid, k -> new HashSet<>());
+        List<Store.Img> fresh = new ArrayList<>();
+        for (Store.Img im : pool) if (!served.contains(im.id)) fresh.add(im);
+        if (fresh.isEmpty()) {
+            served.clear();
+            fresh = pool;
+        }
+        List<Store.Img> top = Beans.page(fresh, 1, r.pageSize(20));
+        for (Store.Img im : top) served.add(im.id);
         return Beans.wrap(Beans.wallpapers(r, top), top.size());
     }
 }

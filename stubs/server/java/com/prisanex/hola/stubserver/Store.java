@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class Store {
@@ -128,6 +129,7 @@ public class Store {
     final List<Note> complaints = new ArrayList<>(), urges = new ArrayList<>(), downloads = new ArrayList<>();
     final List<long[]> visits = new ArrayList<>();                 // {visitor, visited, time}
     final Map<String, Integer> searchCounts = new HashMap<>();
+    final Map<Long, Set<String>> recommended = new HashMap<>();    // viewer -> image ids recommended since the last start-over
     final Map<String, Long> uploadTokens = new ConcurrentHashMap<>(); // qiniu token -> user id
     final Map<String, byte[]> files = new ConcurrentHashMap<>();      // uploaded files by key
     final Map<String, String> fileTypes = new ConcurrentHashMap<>();
