@@ -68,6 +68,10 @@ class DailyTest {
         val card = cards.layoutManager!!.findViewByPosition(0)!!
         assertEquals(today.content, card.findViewById<TextView>(R.id.name_tv).text)
         assertEquals(today.day.toString(), card.findViewById<TextView>(R.id.day_tv).text)
+        // the wallpaper fills the card above the date and quote
+        val image = card.findViewById<View>(R.id.daily_iv)
+        assertTrue(image.height > 0)
+        assertEquals(image.bottom, card.findViewById<View>(R.id.info_layout).top)
         assertNotNull(card.findViewById<ImageView>(R.id.code_iv).drawable)
 
         val before = galleryAdds()

@@ -1,5 +1,6 @@
 package com.prisanex.hola.user
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -52,6 +53,8 @@ class MyTabTest {
         val pager = my.findViewById<ViewPager>(R.id.view_pager).adapter!!
         assertEquals(listOf("作品 ${info.worksCount}", "点赞 ${info.likeCount}", "设置"), (0 until pager.count).map { pager.getPageTitle(it).toString() })
         Ui.waitFor("the new-log dot") { my.findViewById<View>(R.id.log_shape_view).visibility == View.VISIBLE }
+        // a ShapeView given only android:background is filled with that colour
+        assertEquals(0xFFFF3636.toInt(), (my.findViewById<View>(R.id.log_shape_view).background as GradientDrawable).color!!.defaultColor)
 
         val entries = listOf(R.id.edit_iv to UserInfoEditorActivity::class.java, R.id.feedback_tv to MyFeedBackActivity::class.java,
                 R.id.setting_iv to SystemSettingActivity::class.java, R.id.follow_tv to FollowListActivity::class.java,
@@ -68,6 +71,14 @@ class MyTabTest {
         val level = shadowOf(main).nextStartedActivity
         assertEquals(LevelDescActivity::class.java.name, level.component!!.className)
         assertEquals(info.levelLogos[0].levelId, level.getIntExtra("levelId", -1))
+    }
+
+    @Test
+    fun signedOutTheTabStartsAsASignOutLeavesIt() {
+        Ui.signOut()
+        val (_, my) = myTab()
+        assertEquals("未登录", text(my.findViewById(R.id.user_name_tv)))
+        assertEquals(listOf("--", "--", "--"), listOf(R.id.follow_tv, R.id.be_follow_tv, R.id.praise_tv).map { text(my.findViewById(it)) })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zallevik.meldanex.tigerobobaselib.component.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import com.zallevik.meldanex.tigerobobaselib.R;
 
 /**
- * A TextView drawn on a shape: a fill colour, a stroke of a colour and width, and corners of
+ * A TextView drawn on a shape: a fill colour (android:background's colour when none is given), a stroke of a colour and width, and corners of
  * sv_radius, or fully round ends (a circle when square) when sv_mShapeMode is 1. The XML
  * attributes are in res/values/attrs_shape_view.xml; each setter redraws the shape.
  */
@@ -33,7 +34,8 @@ public class ShapeView extends TextView {
     public ShapeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShapeView);
-        sv_fillColor = a.getColor(R.styleable.ShapeView_sv_fillColor, 0);
+        int background = getBackground() instanceof ColorDrawable ? ((ColorDrawable) getBackground()).getColor() : 0;
+        sv_fillColor = a.getColor(R.styleable.ShapeView_sv_fillColor, background);
         sv_strokeColor = a.getColor(R.styleable.ShapeView_sv_strokeColor, 0);
         sv_strokeWidth = a.getDimensionPixelSize(R.styleable.ShapeView_sv_strokeWidth, 0);
         sv_radius = a.getDimension(R.styleable.ShapeView_sv_radius, 0);
