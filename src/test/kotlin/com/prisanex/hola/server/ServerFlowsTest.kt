@@ -74,12 +74,12 @@ class ServerFlowsTest {
             .let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("id") } }
         val seen = mutableListOf<String>()
         var next = batch()
-        while (next.none { it in seen }) {
+        while (next.isNotEmpty() && next.none { it in seen }) {
             seen += next
             next = batch()
         }
         assertTrue(seen.size > 20)
-        assertEquals(seen.take(next.size), next)
+        assertEquals(seen.take(20), next)
     }
 
     @Test

@@ -10,9 +10,10 @@ import android.widget.TextView;
 import com.zallevik.meldanex.tigerobobaselib.R;
 
 /**
- * A TextView drawn on a shape: a fill colour (android:background's colour when none is given), a stroke of a colour and width, and corners of
- * sv_radius, or fully round ends (a circle when square) when sv_mShapeMode is 1. The XML
- * attributes are in res/values/attrs_shape_view.xml; each setter redraws the shape.
+ * A TextView drawn on a shape: a fill colour (android:background's colour when none is given), a
+ * stroke of a colour and width, and corners of sv_radius, or fully round ends (a circle when
+ * square) when sv_mShapeMode is 1. The XML attributes are in res/values/attrs_shape_view.xml; each
+ * setter redraws the shape.
  */
 public class ShapeView extends TextView {
     public static final int MODE_ROUND = 1;
