@@ -23,26 +23,26 @@ public class ActivityDynamicShareBindingImpl extends ActivityDynamicShareBinding
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     // view id -> index in the bindings array
     static {
-        sViewsWithIds.put(2131297131, 1);
-        sViewsWithIds.put(2131296647, 2);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.img_back, 2);
         sViewsWithIds.put(R.id.tv_title, 3);
-        sViewsWithIds.put(2131297025, 4);
-        sViewsWithIds.put(2131296891, 5);
-        sViewsWithIds.put(2131296927, 6);
-        sViewsWithIds.put(2131297230, 7);
+        sViewsWithIds.put(R.id.share_layout, 4);
+        sViewsWithIds.put(R.id.pic_ic, 5);
+        sViewsWithIds.put(R.id.publish_time_location_tv, 6);
+        sViewsWithIds.put(R.id.user_avatar_iv, 7);
         sViewsWithIds.put(com.prisanex.hola.R.id.from_tv, 8);
-        sViewsWithIds.put(2131297235, 9);
-        sViewsWithIds.put(2131296909, 10);
-        sViewsWithIds.put(2131296487, 11);
-        sViewsWithIds.put(2131296516, 12);
+        sViewsWithIds.put(R.id.user_name_tv, 9);
+        sViewsWithIds.put(R.id.praise_count_tv, 10);
+        sViewsWithIds.put(R.id.comment_count_tv, 11);
+        sViewsWithIds.put(R.id.content_tv, 12);
         sViewsWithIds.put(com.prisanex.hola.R.id.line, 13);
-        sViewsWithIds.put(2131296933, 14);
-        sViewsWithIds.put(2131296666, 15);
+        sViewsWithIds.put(R.id.qrcode_iv, 14);
+        sViewsWithIds.put(R.id.img_share, 15);
         sViewsWithIds.put(com.prisanex.hola.R.id.bottom_layout, 16);
-        sViewsWithIds.put(2131297189, 17);
-        sViewsWithIds.put(2131297203, 18);
-        sViewsWithIds.put(2131297172, 19);
-        sViewsWithIds.put(2131297194, 20);
+        sViewsWithIds.put(R.id.tv_save, 17);
+        sViewsWithIds.put(R.id.tv_we_chat, 18);
+        sViewsWithIds.put(R.id.tv_friend_circle, 19);
+        sViewsWithIds.put(R.id.tv_sina, 20);
     }
     // views
     @NonNull

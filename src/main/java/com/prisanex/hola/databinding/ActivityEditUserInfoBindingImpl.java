@@ -23,25 +23,25 @@ public class ActivityEditUserInfoBindingImpl extends ActivityEditUserInfoBinding
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     // view id -> index in the bindings array
     static {
-        sViewsWithIds.put(2131297148, 1);
-        sViewsWithIds.put(2131296362, 2);
-        sViewsWithIds.put(2131297080, 3);
-        sViewsWithIds.put(2131297230, 4);
-        sViewsWithIds.put(2131296890, 5);
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.back_iv, 2);
+        sViewsWithIds.put(R.id.sure_iv, 3);
+        sViewsWithIds.put(R.id.user_avatar_iv, 4);
+        sViewsWithIds.put(R.id.photo_iv, 5);
         sViewsWithIds.put(R.id.nickname_tv, 6);
-        sViewsWithIds.put(2131296848, 7);
-        sViewsWithIds.put(2131296540, 8);
-        sViewsWithIds.put(2131296538, 9);
+        sViewsWithIds.put(R.id.nickname_et, 7);
+        sViewsWithIds.put(R.id.desc_tv, 8);
+        sViewsWithIds.put(R.id.desc_et, 9);
         sViewsWithIds.put(R.id.sex_tv, 10);
-        sViewsWithIds.put(2131297021, 11);
+        sViewsWithIds.put(R.id.sex_select_tv, 11);
         sViewsWithIds.put(R.id.birthday_tv, 12);
-        sViewsWithIds.put(2131296377, 13);
-        sViewsWithIds.put(2131296504, 14);
-        sViewsWithIds.put(2131297014, 15);
+        sViewsWithIds.put(R.id.birthday_select_tv, 13);
+        sViewsWithIds.put(R.id.constellation_tv, 14);
+        sViewsWithIds.put(R.id.select_show_constellation_tv, 15);
         sViewsWithIds.put(R.id.district_tv, 16);
-        sViewsWithIds.put(2131296550, 17);
+        sViewsWithIds.put(R.id.district_select_tv, 17);
         sViewsWithIds.put(R.id.industry_tv, 18);
-        sViewsWithIds.put(2131296674, 19);
+        sViewsWithIds.put(R.id.industry_select_tv, 19);
     }
     // views
     @NonNull

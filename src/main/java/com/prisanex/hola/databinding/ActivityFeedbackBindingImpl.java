@@ -22,14 +22,14 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     // view id -> index in the bindings array
     static {
-        sViewsWithIds.put(2131296362, 1);
-        sViewsWithIds.put(2131297079, 2);
-        sViewsWithIds.put(2131296713, 3);
+        sViewsWithIds.put(R.id.back_iv, 1);
+        sViewsWithIds.put(R.id.suggest_et, 2);
+        sViewsWithIds.put(R.id.length_tv, 3);
         sViewsWithIds.put(R.id.contact_tv, 4);
-        sViewsWithIds.put(2131296505, 5);
-        sViewsWithIds.put(2131297077, 6);
-        sViewsWithIds.put(2131296701, 7);
-        sViewsWithIds.put(2131296519, 8);
+        sViewsWithIds.put(R.id.contact_et, 5);
+        sViewsWithIds.put(R.id.submit_tv, 6);
+        sViewsWithIds.put(R.id.kefu_qq_tv, 7);
+        sViewsWithIds.put(R.id.copy_iv, 8);
     }
     // views
     @NonNull

@@ -27,7 +27,7 @@ public class ActivityFollowListBindingImpl extends ActivityFollowListBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.title_tv, 1);
     sViewsWithIds.put(R.id.back_iv, 2);
-    sViewsWithIds.put(2131297034, 3);
+    sViewsWithIds.put(R.id.sliding_tab_layout, 3);
     sViewsWithIds.put(R.id.view_pager, 4);
   }
 

@@ -32,13 +32,13 @@ public class ActivityHotImgBindingImpl extends ActivityHotImgBinding {
     // 7 ids plus the root in slot 0 make the array size 8. Changing the layout's ids changes these
     // slots and the casts below.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296353, 1);
-    sViewsWithIds.put(2131296439, 2);
-    sViewsWithIds.put(2131296647, 3);
+    sViewsWithIds.put(R.id.appbar, 1);
+    sViewsWithIds.put(R.id.cl_toolbar, 2);
+    sViewsWithIds.put(R.id.img_back, 3);
     sViewsWithIds.put(R.id.tv_title, 4);
-    sViewsWithIds.put(2131296664, 5);
-    sViewsWithIds.put(2131297088, 6);
-    sViewsWithIds.put(2131296973, 7);
+    sViewsWithIds.put(R.id.img_preview, 5);
+    sViewsWithIds.put(R.id.swipe_refresh_layout, 6);
+    sViewsWithIds.put(R.id.rv_list, 7);
   }
 
   public ActivityHotImgBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -29,15 +29,15 @@ public class ActivityInviteShareBindingImpl extends ActivityInviteShareBinding {
   static {
     // 9 ids plus the root in slot 0 give the array size 10 passed to mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297131, 1);
-    sViewsWithIds.put(2131296362, 2);
+    sViewsWithIds.put(R.id.title_layout, 1);
+    sViewsWithIds.put(R.id.back_iv, 2);
     sViewsWithIds.put(R.id.tv_title, 3);
-    sViewsWithIds.put(2131297025, 4);
-    sViewsWithIds.put(2131296516, 5);
-    sViewsWithIds.put(2131297024, 6);
-    sViewsWithIds.put(2131297261, 7);
-    sViewsWithIds.put(2131296602, 8);
-    sViewsWithIds.put(2131297032, 9);
+    sViewsWithIds.put(R.id.share_layout, 4);
+    sViewsWithIds.put(R.id.content_tv, 5);
+    sViewsWithIds.put(R.id.share_iv, 6);
+    sViewsWithIds.put(R.id.we_chat_tv, 7);
+    sViewsWithIds.put(R.id.friend_circle_tv, 8);
+    sViewsWithIds.put(R.id.sina_tv, 9);
   }
   // views
   @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.prisanex.hola.R;
 
 public class ActivityTopicDescBindingImpl extends ActivityTopicDescBinding {
 
@@ -20,9 +21,9 @@ public class ActivityTopicDescBindingImpl extends ActivityTopicDescBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131297136, 1);
-    sViewsWithIds.put(2131296647, 2);
-    sViewsWithIds.put(2131296540, 3);
+    sViewsWithIds.put(R.id.title_tv, 1);
+    sViewsWithIds.put(R.id.img_back, 2);
+    sViewsWithIds.put(R.id.desc_tv, 3);
   }
   // views
   @NonNull

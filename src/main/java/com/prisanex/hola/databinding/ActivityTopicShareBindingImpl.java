@@ -22,27 +22,27 @@ public class ActivityTopicShareBindingImpl extends ActivityTopicShareBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131297131, 1);
-    sViewsWithIds.put(2131296647, 2);
+    sViewsWithIds.put(R.id.title_layout, 1);
+    sViewsWithIds.put(R.id.img_back, 2);
     sViewsWithIds.put(R.id.tv_title, 3);
-    sViewsWithIds.put(2131297025, 4);
-    sViewsWithIds.put(2131297230, 5);
-    sViewsWithIds.put(2131297235, 6);
+    sViewsWithIds.put(R.id.share_layout, 4);
+    sViewsWithIds.put(R.id.user_avatar_iv, 5);
+    sViewsWithIds.put(R.id.user_name_tv, 6);
     sViewsWithIds.put(com.prisanex.hola.R.id.tips_tv, 7);
-    sViewsWithIds.put(2131297152, 8);
-    sViewsWithIds.put(2131297151, 9);
-    sViewsWithIds.put(2131296699, 10);
-    sViewsWithIds.put(2131296698, 11);
-    sViewsWithIds.put(2131296895, 12);
-    sViewsWithIds.put(2131296936, 13);
-    sViewsWithIds.put(2131296933, 14);
+    sViewsWithIds.put(R.id.topic_name_tv, 8);
+    sViewsWithIds.put(R.id.topic_desc_tv, 9);
+    sViewsWithIds.put(R.id.join_rv, 10);
+    sViewsWithIds.put(R.id.join_count_tv, 11);
+    sViewsWithIds.put(R.id.pic_rv, 12);
+    sViewsWithIds.put(R.id.qrcode_top_tips_tv, 13);
+    sViewsWithIds.put(R.id.qrcode_iv, 14);
     sViewsWithIds.put(com.prisanex.hola.R.id.qrcode_tips_tv, 15);
-    sViewsWithIds.put(2131296666, 16);
+    sViewsWithIds.put(R.id.img_share, 16);
     sViewsWithIds.put(com.prisanex.hola.R.id.bottom_layout, 17);
-    sViewsWithIds.put(2131297189, 18);
-    sViewsWithIds.put(2131297194, 19);
-    sViewsWithIds.put(2131297203, 20);
-    sViewsWithIds.put(2131297172, 21);
+    sViewsWithIds.put(R.id.tv_save, 18);
+    sViewsWithIds.put(R.id.tv_sina, 19);
+    sViewsWithIds.put(R.id.tv_we_chat, 20);
+    sViewsWithIds.put(R.id.tv_friend_circle, 21);
   }
   // views
   @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.prisanex.hola.R;
 
 public class ActivityWallpaperBigImgBindingImpl extends ActivityWallpaperBigImgBinding {
 
@@ -19,8 +20,8 @@ public class ActivityWallpaperBigImgBindingImpl extends ActivityWallpaperBigImgB
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131297024, 1);
-    sViewsWithIds.put(2131296362, 2);
+    sViewsWithIds.put(R.id.share_iv, 1);
+    sViewsWithIds.put(R.id.back_iv, 2);
   }
   // views
   @NonNull

@@ -32,11 +32,11 @@ public class ActivityWallpaperBindingImpl extends ActivityWallpaperBinding {
         sViewsWithIds.put(R.id.collect_iv, 5);
         sViewsWithIds.put(R.id.share_iv, 6);
         sViewsWithIds.put(R.id.control_ui_layout, 7);
-        sViewsWithIds.put(2131297230, 8);
-        sViewsWithIds.put(2131297235, 9);
-        sViewsWithIds.put(2131296927, 10);
+        sViewsWithIds.put(R.id.user_avatar_iv, 8);
+        sViewsWithIds.put(R.id.user_name_tv, 9);
+        sViewsWithIds.put(R.id.publish_time_location_tv, 10);
         sViewsWithIds.put(R.id.source_iv, 11);
-        sViewsWithIds.put(2131296516, 12);
+        sViewsWithIds.put(R.id.content_tv, 12);
         sViewsWithIds.put(R.id.download_iv, 13);
         sViewsWithIds.put(R.id.see_iv, 14);
         sViewsWithIds.put(R.id.set_wallpaper_iv, 15);
@@ -47,7 +47,7 @@ public class ActivityWallpaperBindingImpl extends ActivityWallpaperBinding {
         sViewsWithIds.put(R.id.circle_member_two, 20);
         sViewsWithIds.put(R.id.like_number_tv, 21);
         sViewsWithIds.put(R.id.comment_iv, 22);
-        sViewsWithIds.put(2131296487, 23);
+        sViewsWithIds.put(R.id.comment_count_tv, 23);
         sViewsWithIds.put(R.id.comment_marquee, 24);
         sViewsWithIds.put(R.id.like_lav, 25);
         sViewsWithIds.put(R.id.invisible_lacation, 26);

@@ -41,7 +41,7 @@ public class DialogFragmentCalendarBindingImpl extends DialogFragmentCalendarBin
         sViewsWithIds.put(R.id.img_should, 21);
         sViewsWithIds.put(R.id.img_no_should, 22);
         sViewsWithIds.put(R.id.img_calendar, 23);
-        sViewsWithIds.put(2131297189, 24);
+        sViewsWithIds.put(R.id.tv_save, 24);
         sViewsWithIds.put(R.id.tv_share, 25);
         sViewsWithIds.put(R.id.img_pre_day, 26);
         sViewsWithIds.put(R.id.img_next_day, 27);

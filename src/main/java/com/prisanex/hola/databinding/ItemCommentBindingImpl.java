@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zallevik.meldanex.tigerobobaselib.utils.ImageUtilKt;
+import com.prisanex.hola.R;
 
 /**
  * Binding for the comment item layout. It maps four views into slots and declares no variables, so
@@ -23,7 +24,7 @@ public class ItemCommentBindingImpl extends ItemCommentBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The key is a view id and the value is its slot in the bindings array. This entry uses a
         // literal id, so it will not follow a reassigned resource id the way the R.id entries do.
-        sViewsWithIds.put(2131297235, 2);
+        sViewsWithIds.put(R.id.user_name_tv, 2);
         sViewsWithIds.put(com.prisanex.hola.R.id.time_tv, 3);
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.prisanex.hola.R;
 
 /**
  * Binding for item_comment_message. It has no variables and no expressions, so binding only clears
@@ -25,8 +26,8 @@ public class ItemCommentMessageBindingImpl extends ItemCommentMessageBinding {
         sViewsWithIds.put(com.prisanex.hola.R.id.history_tv, 2);
         // These two entries use literal ids, so they will not follow a reassigned resource id the
         // way the R.id entries do.
-        sViewsWithIds.put(2131297230, 3);
-        sViewsWithIds.put(2131297235, 4);
+        sViewsWithIds.put(R.id.user_avatar_iv, 3);
+        sViewsWithIds.put(R.id.user_name_tv, 4);
         sViewsWithIds.put(com.prisanex.hola.R.id.action_tv, 5);
         sViewsWithIds.put(com.prisanex.hola.R.id.time_tv, 6);
         sViewsWithIds.put(com.prisanex.hola.R.id.praise_layout, 7);

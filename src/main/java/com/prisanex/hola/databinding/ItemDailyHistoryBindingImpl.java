@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.prisanex.hola.R;
 
 /**
  * Binding for item_daily_history. It declares no variables, so executeBindings only clears the
@@ -23,7 +24,7 @@ public class ItemDailyHistoryBindingImpl extends ItemDailyHistoryBinding {
         sViewsWithIds.put(com.prisanex.hola.R.id.daily_iv, 2);
         // The topLayout slot is keyed by a literal id. Unlike the R.id entries, it is not updated
         // if resource ids are reassigned.
-        sViewsWithIds.put(2131297148, 3);
+        sViewsWithIds.put(R.id.top_layout, 3);
         sViewsWithIds.put(com.prisanex.hola.R.id.logo_iv, 4);
         sViewsWithIds.put(com.prisanex.hola.R.id.hola_iv, 5);
         sViewsWithIds.put(com.prisanex.hola.R.id.day_tv, 6);

@@ -2,11 +2,14 @@ package com.prisanex.hola.daily
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import com.prisanex.hola.R
 import com.prisanex.hola.TestServer
 import com.prisanex.hola.main.bean.DailyWallpaperBean
@@ -14,6 +17,8 @@ import com.prisanex.hola.main.bean.WallpaperBean
 import com.prisanex.hola.main.ui.activity.DailyHistoryActivity
 import com.prisanex.hola.main.ui.activity.DailyShareActivity
 import com.prisanex.hola.main.ui.adapter.DailyHistoryAdapter
+import com.prisanex.hola.databinding.DialogFragmentCalendarBinding
+import com.prisanex.hola.main.ui.dialogfragment.CalendarDialogFragment
 import com.prisanex.hola.main.ui.dialogfragment.DailyDialogFragment
 import com.prisanex.hola.main.ui.dialogfragment.RandomDialogFragment
 import com.prisanex.hola.screen.idle
@@ -25,6 +30,7 @@ import com.prisanex.hola.screen.startedOne
 import com.prisanex.hola.waitUntil
 import com.prisanex.hola.search.ui.activity.SearchActivity
 import com.prisanex.hola.service.WallpaperService
+import com.prisanex.hola.utils.FileUtil
 import com.prisanex.hola.wallpaper.view.WallpaperNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -149,5 +155,38 @@ class DailyTest {
         dialog.dismiss()
         idle()
         assertEquals("今日剩余随机次数：0次", search.findViewById<TextView>(R.id.random_ai_count_tv).text.toString())
+    }
+
+    @Test
+    fun aShareScreenWithNoPictureClosesQuietly() {
+        val open = Intent(app, DailyShareActivity::class.java).putExtra("daily_wallpaper_path", File(app.cacheDir, "none.jpg").path)
+        assertTrue(Robolectric.buildActivity(DailyShareActivity::class.java, open).setup().get().isFinishing)
+    }
+
+    @Test
+    fun theCalendarAnswersADeniedPromptAndSharesTheDayShown() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        CalendarDialogFragment.newInstance().show(host.supportFragmentManager, "calendar")
+        idle()
+        val view = (host.supportFragmentManager.findFragmentByTag("calendar") as CalendarDialogFragment).requireView()
+        val binding = DataBindingUtil.getBinding<DialogFragmentCalendarBinding>(view)!!
+        waitUntil("the day") { binding.bean != null && binding.clCalendarShare.width > 0 }
+        val storage = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).denyPermissions(*storage)
+        binding.tvSave.performClick()
+        val asked = shadowOf(host).lastRequestedPermission
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
+        assertEquals("请在“设置/应用管理/Hola壁纸/权限管理”中打开“读写手机存储权限”", ShadowToast.getTextOfLatestToast())
+
+        shadowOf(app).grantPermissions(*storage)
+        binding.tvSave.performClick()
+        val file = File(FileUtil.getFilePath("calendar", "calendar"))
+        assertTrue(file.isFile && file.length() > 0)
+        file.delete()
+        val day = binding.bean
+        binding.imgNextDay.performClick()
+        waitUntil("the next day") { binding.bean !== day }
+        binding.tvShare.performClick()
+        assertTrue(file.isFile && file.length() > 0)
     }
 }

@@ -1,6 +1,9 @@
 package com.prisanex.hola.home
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -100,7 +103,14 @@ class CommentDialogTest : HomeTest() {
         settle { comments.data.size == 2 && root.findViewById<TextView>(R.id.comment_count_tv).text == "2" }
         val reply = comments(post).getJSONArray("dataList").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.single { it.getString("content") == "谢谢" }
         assertEquals(comments.data[0].userName, reply.getString("commentUserName"))
-        rows.row(1).performLongClick()
+        // a press held past the long-press time: it offers deletion and opens no reply
+        val own = rows.row(1)
+        val down = SystemClock.uptimeMillis()
+        own.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        settle { SystemClock.uptimeMillis() - down > ViewConfiguration.getLongPressTimeout() + 100 }
+        own.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        settle { dialogView<View>(R.id.delete_tv) != null }
+        assertEquals(null, dialogView<View>(R.id.send_tv))
         tapDialog(R.id.delete_tv)
         settle { comments.data.size == 1 && root.findViewById<TextView>(R.id.comment_count_tv).text == "1" }
         assertEquals("删除评论成功", ShadowToast.getTextOfLatestToast())

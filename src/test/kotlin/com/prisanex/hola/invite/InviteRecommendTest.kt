@@ -2,6 +2,7 @@ package com.prisanex.hola.invite
 
 import android.content.Intent
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import com.prisanex.hola.R
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -65,8 +67,11 @@ class InviteRecommendTest {
         started()
         val sent = shareAll(screen, R.id.tv_we_chat, R.id.tv_friend_circle, R.id.tv_sina)
         assertTrue(sent.all { it.type == "image/*" })
+        val before = shadowOf(screen.contentResolver).insertStatements.size
         screen.findViewById<View>(R.id.tv_save).performClick()
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         assertTrue(File(screen.path).length() > 0)
+        // the picture is in the gallery, which keeps it when the screen deletes its own file
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(screen.contentResolver).insertStatements.drop(before).single().uri)
     }
 }

@@ -8,6 +8,7 @@ import com.meldanex.daily.home.ui.fragment.MessageCommentFragment
 import com.meldanex.daily.home.ui.fragment.MessageSystemFragment
 import com.prisanex.hola.R
 import com.prisanex.hola.TestServer
+import com.prisanex.hola.comm.CommRxBusBean
 import com.prisanex.hola.main.ui.fragment.MessageFragment
 import com.prisanex.hola.message.view.adapter.MessageCommentAdapter
 import com.prisanex.hola.message.view.adapter.MessageSystemAdapter
@@ -23,7 +24,9 @@ import com.prisanex.hola.service.UserService
 import com.prisanex.hola.service.WallpaperService
 import com.prisanex.hola.user.view.activity.OtherActivity
 import com.prisanex.hola.wallpaper.view.WallpaperNewActivity
+import com.zallevik.meldanex.tigerobobaselib.bus.RxBus
 import com.zallevik.meldanex.tigerobobaselib.component.adapter.ViewPagerAdapter
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,5 +96,26 @@ class MessageTabTest {
             signIn("13978780501")
             send(WallpaperService::postDeleteHiddenImg, "action" to "delete", "imgId" to post)
         }
+    }
+
+    @Test
+    fun aRecreatedTabKeepsItsTwoPagesAndTheBusWaitsForItsView() {
+        val main = mainScreen(R.id.message_iv)
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            main.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+            RxBus.getDefault().post(CommRxBusBean(17, 1))
+            main.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+            idle()
+            assertEquals(listOf<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        val pages = tab.requireView().findViewById<ViewPager>(R.id.view_pager)
+        assertEquals(2, pages.adapter!!.count)
+        RxBus.getDefault().post(CommRxBusBean(17, 1))
+        assertEquals(1, pages.currentItem)
     }
 }

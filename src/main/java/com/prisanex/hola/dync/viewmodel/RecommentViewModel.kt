@@ -48,6 +48,8 @@ class RecommentViewModel : CollectViewModel(){
                     TigerApplication.wallpaperListLiveData.value = bean.dataList
                 }, onError = {
                     it.printStackTrace()
+                    // Observers stop the spinner and the load-more row on null.
+                    mWallpaperList.value = null
                 })
         )
 

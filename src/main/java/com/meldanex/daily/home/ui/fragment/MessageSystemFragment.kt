@@ -148,8 +148,8 @@ class MessageSystemFragment :
 
     companion object {
         private const val ARG_TYPE_ID = "typeId"
-        fun newInstance(typeId: String): MessageCommentFragment {
-            val fragment = MessageCommentFragment()
+        fun newInstance(typeId: String): MessageSystemFragment {
+            val fragment = MessageSystemFragment()
             val args = Bundle()
             args.putString(ARG_TYPE_ID, typeId)
             fragment.arguments = args

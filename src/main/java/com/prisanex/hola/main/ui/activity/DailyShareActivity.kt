@@ -70,6 +70,7 @@ class DailyShareActivity : BaseActivity<ActivityDailyShareBinding, BaseViewModel
     fun createShareThumb() {
         if (FileUtil.getSDBitmap(dailyPath) == null) {
             finish()
+            return
         }
         thumbBitmap = BitmapUtils.createBitmapThumbnail(FileUtil.getSDBitmap(dailyPath))
         thumbPath =

@@ -20,6 +20,7 @@ import com.prisanex.hola.databinding.ActivityRecommendShareBinding
 import com.prisanex.hola.main.viewmodel.CommViewModel
 import com.prisanex.hola.utils.BitmapUtils
 import com.prisanex.hola.utils.FileUtil
+import com.prisanex.hola.utils.PicScanUtils
 import com.prisanex.hola.utils.share.ShowShareDetailDialogUtils
 
 /**
@@ -81,6 +82,7 @@ class RecommendShareActivity : BaseActivity<ActivityRecommendShareBinding, CommV
                 if (path.length == 0) {
                     ToastUtils.showLong("保存失败")
                 } else {
+                    PicScanUtils.addToAlbum(path, this)
                     ToastUtils.showLong("保存成功")
                 }
             } else {
@@ -128,7 +130,8 @@ class RecommendShareActivity : BaseActivity<ActivityRecommendShareBinding, CommV
 
     override fun finish() {
         super.finish()
-        // Also deletes the gallery copy written by the save button, if there is one.
+        // Also deletes the file written by the save button, if there is one; the gallery keeps its
+        // own copy.
         if (path.length > 0) {
             FileUtil.deleteFile(path)
         }

@@ -104,6 +104,8 @@ class CalendarDialogFragment : DialogFragment() {
             mViewModel.mCalendarBean.observe(viewLifecycleOwner, Observer {
                 // binding variable id of the calendar bean
                 setVariable(4, it)
+                // A new day: the image that Save wrote shows the day before.
+                isSave = false
             })
             imgPreDay.setOnClickListener {
                 mViewModel.getPreDay()
@@ -145,7 +147,7 @@ class CalendarDialogFragment : DialogFragment() {
             if (ActivityCompat.checkSelfPermission(context as Activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(context as Activity,
+                requestPermissions(
                     PERMISSIONS_STORAGE,
                     REQUEST_PERMISSION_CODE)
                 false

@@ -54,10 +54,9 @@ class CommentDialogUtil(var context: AppCompatActivity,var imgId:String) {
                         commentRv?.layoutManager = LinearLayoutManager(context)
                         commentRv?.adapter = mAdapter
                         mAdapter.setEmptyView(R.layout.layout_empty_comment,commentRv)
-                        // Observers use the activity as lifecycle owner, so each one stays
-                        // registered until the activity is destroyed, not until the dialog is
-                        // dismissed.
-                        model.commentListBean.observe(context,Observer{ bean->
+                        // Observers use the dialog as lifecycle owner, so each one is removed
+                        // when the dialog is dismissed.
+                        model.commentListBean.observe(dialog,Observer{ bean->
                             swipeRefreshLayout?.isRefreshing = false
                             commentCount = bean.commentCount
                             commentCountTv?.let {
@@ -120,10 +119,11 @@ class CommentDialogUtil(var context: AppCompatActivity,var imgId:String) {
                         })
                         mAdapter.setOnItemLongClickListener(object : BaseQuickAdapter.OnItemLongClickListener{
                             override fun onItemLongClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, i: Int): Boolean {
-                              // Only a logged-in user's own comments offer deletion. Returning
-                              // false leaves the long click unconsumed.
+                              // Only a logged-in user's own comments offer deletion. That long click
+                              // is consumed; any other is left unconsumed.
                               if (AppUtils.isLogin(context) && mAdapter.data[i].userId == TigerApplication.userId){
                                   showDeleteDialog(mAdapter.data[i].commentId.toString(),i)
+                                  return true
                               }
                                 return false
                             }
@@ -216,7 +216,7 @@ class CommentDialogUtil(var context: AppCompatActivity,var imgId:String) {
                         })
                         // On success the new comment goes at index 0. The scroll is posted so it
                         // runs after the adapter change is laid out.
-                        model.commentBean.observe(context,Observer {t->
+                        model.commentBean.observe(dialog,Observer {t->
                             dialog.dismiss()
                             if (mAdapter != null && commentRv != null){
                                 mAdapter.addData(0,t)
@@ -236,7 +236,7 @@ class CommentDialogUtil(var context: AppCompatActivity,var imgId:String) {
                         })
                         // The random text replaces the whole input, unlike the emoji picker, which
                         // appends.
-                        model.emojiBean.observe(context,Observer {t->
+                        model.emojiBean.observe(dialog,Observer {t->
                             val append = t.content
                             commentEt?.setText(append)
                             commentEt?.setSelection(append.length)
@@ -264,7 +264,7 @@ class CommentDialogUtil(var context: AppCompatActivity,var imgId:String) {
                         holder?.setOnClickListener(R.id.cancel_tv, View.OnClickListener {
                             dialog.dismiss()
                         })
-                        model.deleteComment.observe(context,Observer {
+                        model.deleteComment.observe(dialog,Observer {
                             dialog.dismiss()
                             if (mAdapter != null && commentRv != null){
                                 mAdapter.remove(position)

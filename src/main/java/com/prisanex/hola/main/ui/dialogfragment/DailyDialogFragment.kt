@@ -157,7 +157,7 @@ class DailyDialogFragment : DialogFragment() {
         if (Build.VERSION.SDK_INT > 21) {
             if (ActivityCompat.checkSelfPermission(context as Activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 //读写内存权限
-                ActivityCompat.requestPermissions(context as Activity, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE)
+                requestPermissions(PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE)
                 return false
             } else {
                 return true

@@ -104,8 +104,8 @@ class RandomDialogFragment : DialogFragment() {
                 // With no binding, the result is dropped and neither wallpaperBean nor randomCount
                 // changes.
                 binding?.let {
-                    // Uses only the first item, so an empty dataList throws here.
-                    wallpaperBean = bean.dataList[0]
+                    // Uses only the first item; an empty dataList leaves no wallpaper to open.
+                    wallpaperBean = bean.dataList.firstOrNull()
                     randomCount = bean.remainRandom
                     // Saves the server's remaining count under "remain_random" so it outlives this
                     // dialog.

@@ -134,7 +134,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                 } else {
 
                     (mAdapter.data.get(mClickPosition) as WallpaperBean).status = it.status
-                    mAdapter.notifyItemChanged(mClickPosition)
+                    mAdapter.notifyItemChanged(mClickPosition + mAdapter.headerLayoutCount)
                 }
             }
         })

@@ -118,6 +118,8 @@ class CommentFragment :
                 if (mAdapter.data[position].userId == TigerApplication.userId) {
                     CommentDialogUtil(activity as AppCompatActivity, mAdapter.data[position].id)
                         .showDeleteDialog("${mAdapter.data[position].commentId}", position)
+                    // Consumed, so the press does not also open a reply.
+                    return@setOnItemLongClickListener true
                 }
 
             }

@@ -62,7 +62,8 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, SortViewModel>() {
 
     private fun initTab() {
         // This order fixes the tab indices: comment messages are 0 and system messages are 1. Code
-        // 17 events use these indices.
+        // 17 events use these indices. A recreated view builds them anew.
+        categories.clear()
         categories.add(
             SubCategory(
                 messageCommentFragment,
@@ -97,13 +98,14 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, SortViewModel>() {
                 }
             }
         }
-        // It is registered centrally so onDestroy can remove it.
+        // It is registered centrally so onDestroyView can remove it; init subscribes again with
+        // the next view.
         RxSubscriptions.add(disposable)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Drops the bus subscription together with the fragment, so no event reaches a destroyed
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the bus subscription together with the view, so no event reaches a destroyed
         // view.
         RxSubscriptions.remove(disposable)
     }

@@ -214,6 +214,7 @@ class MyFragment : BaseFragment<FragmentNewMyBinding, UserViewModel>() {
                 if(visitor.totalRecords!=SPUtils.getInstance().getInt("visitor_count")) {
                     RxBus.getDefault().post(CommRxBusBean(46))
                     if(userVisibleHint) {
+                        needAnimal = true
                         startVisitorAnimal()
                     } else{
                         // The animation is deferred until setUserVisibleHint(true) calls
@@ -351,6 +352,7 @@ class MyFragment : BaseFragment<FragmentNewMyBinding, UserViewModel>() {
                         }else if(commRxBusBean.code == 43) {
                             KLog.e("LOGIN_OUT")
                             mAdapter.data.clear()
+                            mAdapter.notifyDataSetChanged()
                             visit_rv.visibility = View.GONE
                             visit_tv.visibility = View.GONE
                             visit_count_sv.visibility = View.GONE

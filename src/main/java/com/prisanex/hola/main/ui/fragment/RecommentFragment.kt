@@ -116,6 +116,9 @@ class RecommentFragment : LazyFragment<FragmentCommRvBinding, RecommentViewModel
                     val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_comm, view!!.findViewById<RecyclerView>(R.id.rv_list), false)
                     mAdapter.setEmptyView(emptyView)
                 }
+            } else {
+                // A failed load more ends, so scrolling to the end asks again.
+                mAdapter.loadMoreComplete()
             }
         })
     }

@@ -152,6 +152,11 @@ class SortFragment : LazyFragment<FragmentSortBinding, SortViewModel>() {
         mBannerView?.stopTurning()
     }
 
+    override fun onResume() {
+        super.onResume()
+        mBannerView?.startTurning(4000)
+    }
+
     private fun getHeaderView(bannerList: List<BannerBean>): View {
         val rootView =
             layoutInflater.inflate(
