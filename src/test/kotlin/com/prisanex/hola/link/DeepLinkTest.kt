@@ -71,6 +71,15 @@ class DeepLinkTest {
     }
 
     @Test
+    fun aLinkWithoutItsNumberOpensTheMainScreen() {
+        for (link in listOf("hola://deeplink.example/home", "hola://deeplink.example/imgTag", "hola://deeplink.example/imgTag?tagId=x")) {
+            val router = route(link)
+            startedOne(MainNewActivity::class.java)
+            assertTrue(router.isFinishing)
+        }
+    }
+
+    @Test
     fun theMessageLinkOpensTheMessageTab() {
         val main = mainScreen(R.id.home_iv)
         val router = route("hola://deeplink.example/message?tabIndex=1")

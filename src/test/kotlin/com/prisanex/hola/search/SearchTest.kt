@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.prisanex.hola.R
 import com.prisanex.hola.TestServer
+import com.prisanex.hola.Ui
 import com.prisanex.hola.app.TigerApplication
 import com.prisanex.hola.awaitNext
 import com.prisanex.hola.comm.base.CommRouterActivity
@@ -127,6 +128,12 @@ class SearchTest {
         assertEquals(3, viewer.getIntExtra("position", -1))
         assertEquals("6", viewer.getStringExtra("type"))
         assertEquals(images.data.map { it.id }, TigerApplication.wallpaperBeanList.map { it.id })
+
+        // a new word starts again at its first page
+        val first = SearchSearvice.search(Ui.body("word" to "猫", "page" to "1", "pageSize" to "21")).blockingFirst().data.dataList
+        val fragment = tabs.getItem(0) as SearchDetailFragment
+        fragment.mViewModel.searchList.awaitNext { fragment.search("猫") }
+        assertEquals(first.map { it.id }, images.data.map { it.id })
     }
 
     @Test

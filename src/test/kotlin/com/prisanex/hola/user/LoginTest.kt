@@ -13,6 +13,7 @@ import com.prisanex.hola.stubserver.StubServer
 import com.prisanex.hola.user.view.LoginActivity
 import com.prisanex.hola.user.view.activity.LoginCodeActivity
 import com.prisanex.hola.user.view.activity.OtherActivity
+import com.prisanex.hola.user.viewmodel.LoginViewModel
 import com.prisanex.hola.utils.AppUtils
 import com.zallevik.meldanex.tigerobobaselib.utils.SPUtils
 import org.junit.Assert.assertEquals
@@ -87,6 +88,12 @@ class LoginTest {
         assertTrue(SPUtils.getInstance().getString("user_name").startsWith("微信用户"))
         assertTrue(TigerApplication.userId > 0)
         assertEquals(TigerApplication.userId, SPUtils.getInstance().getLong("user_id"))
+    }
+
+    @Test
+    fun aRefusedWeChatSignInIsShown() {
+        LoginViewModel().requestWeChatLoginNetWork("token", "")
+        Ui.waitFor("the refusal") { Ui.toast() == "微信授权失败，请重试" }
     }
 
     @Test

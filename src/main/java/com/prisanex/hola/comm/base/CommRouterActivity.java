@@ -127,7 +127,9 @@ public class CommRouterActivity extends AppCompatActivity {
                     intent.setData(Uri.parse(scheme));
                 }
                 finish();
-                startActivity(intent);
+                if(intent != null){
+                    startActivity(intent);
+                }
             }else {
                 Intent intent1 = new Intent(this, CommWebActivity.class);
                 intent1.putExtra(CommWebActivity.COMM_WEB_URL, scheme);
@@ -167,7 +169,7 @@ public class CommRouterActivity extends AppCompatActivity {
 
             data = Uri.parse(scheme);
 
-            int index = Integer.valueOf(data.getQueryParameter("tabIndex"));
+            int index = queryInt(data, "tabIndex");
 
             RxBus.getDefault().post(new CommRxBusBean(37,index));
 
@@ -177,7 +179,7 @@ public class CommRouterActivity extends AppCompatActivity {
 
             data = Uri.parse(scheme);
 
-            int index = Integer.valueOf(data.getQueryParameter("tabIndex"));
+            int index = queryInt(data, "tabIndex");
 
             RxBus.getDefault().post(new CommRxBusBean(16,index));
 
@@ -187,7 +189,7 @@ public class CommRouterActivity extends AppCompatActivity {
 
             data = Uri.parse(scheme);
 
-            int index = Integer.valueOf(data.getQueryParameter("tabIndex"));
+            int index = queryInt(data, "tabIndex");
 
             RxBus.getDefault().post(new CommRxBusBean(17,index));
 
@@ -225,7 +227,12 @@ public class CommRouterActivity extends AppCompatActivity {
 
             Intent intent = new Intent(this, TopicActivity.class);
 
-            intent.putExtra("tagId",Integer.valueOf(data.getQueryParameter("tagId")));
+            try {
+                intent.putExtra("tagId",Integer.valueOf(data.getQueryParameter("tagId")));
+            } catch (NumberFormatException e) {// no valid tag: only the main screen opens
+                finish();
+                return;
+            }
 
             startActivityForResult(intent,REQUEST_CODE);
 
@@ -244,6 +251,15 @@ public class CommRouterActivity extends AppCompatActivity {
 
         }else{
             finish();
+        }
+    }
+
+    /** A missing or non-numeric parameter gives the first tab, 0. */
+    private static int queryInt(Uri data, String key) {
+        try {
+            return Integer.parseInt(data.getQueryParameter(key));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

@@ -50,9 +50,11 @@ class LoginViewModel : BaseViewModel() {
                 JSONObject(paramsMap as Map<*, *>).toString()
         )
         val observable = UserService.getPhoneSendMsg(requestBody).schedulerHelper()
-        // On error only the stack trace is printed, and no LiveData is updated.
+        // A failed request, such as a network error, shows its message and posts false.
         val disposable = observable.subscribeBy(
                 onError = {
+                    ToastUtils.showShort(it.message)
+                    sendMsgFromLoginLiveDataLiveData.value = false
                     it.printStackTrace()
                 },
                 onNext = {
@@ -138,10 +140,11 @@ class LoginViewModel : BaseViewModel() {
                 JSONObject(paramsMap as Map<*, *>).toString()
         )
         // After handleResult, onNext receives the user record directly and reads userId, userName
-        // and userImg from it.
+        // and userImg from it. A failure shows its message.
         val observable = UserService.getWechatLogin(requestBody).schedulerHelper().compose(handleResult())
         val disposable = observable.subscribeBy(
                 onError = {
+                    ToastUtils.showShort(it.message)
                     it.printStackTrace()
                 },
                 onNext = {

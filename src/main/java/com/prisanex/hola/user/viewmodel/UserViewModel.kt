@@ -138,6 +138,7 @@ open class UserViewModel : BaseViewModel() {
                 .schedulerHelper()
                 .compose(handleResult())
                 .subscribeBy(onError = {
+                    ToastUtils.showLong(it.message)
                     KLog.e(it)
                     it.printStackTrace()
                 }, onNext = {

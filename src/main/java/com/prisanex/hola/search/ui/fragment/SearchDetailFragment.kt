@@ -74,9 +74,11 @@ class SearchDetailFragment : BaseFragment<FragmentSearchDetailBinding, SearchVie
     }
 
     fun search(_key: String) {
-        // Items are cleared only when the key changes, so a refresh or next page for the same key
-        // keeps them until the result arrives.
-        if(_key!=this.key&&searchAdapter.data.size>0){
+        // Items are cleared, and paging starts again at page 1, only when the key changes, so a
+        // refresh or next page for the same key keeps them until the result arrives.
+        if(_key!=this.key){
+            isRefresh = true
+            page = 1
             searchAdapter.data.clear()
         }
         this.key =_key

@@ -165,6 +165,7 @@ class OtherActivity : BaseActivity<ActivityOtherNewBinding, UserViewModel>() {
                 follow = 0
                 followMeCount--
             }
+            findViewById<TextView>(R.id.be_follow_tv).text = "$followMeCount"
         })
 
 

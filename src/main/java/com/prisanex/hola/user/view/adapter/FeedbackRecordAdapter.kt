@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.prisanex.hola.R
 import com.prisanex.hola.user.model.FeedbackItemBean
 
-class FeedbackRecordAdapter(data: List<FeedbackItemBean>) : BaseQuickAdapter<FeedbackItemBean, BaseViewHolder>(R.layout.item_feedback_record) {
+class FeedbackRecordAdapter(data: List<FeedbackItemBean>) : BaseQuickAdapter<FeedbackItemBean, BaseViewHolder>(R.layout.item_feedback_record, data) {
     override fun convert(helper: BaseViewHolder, item: FeedbackItemBean?) {
 
         val parent_layout = helper.getView<LinearLayout>(R.id.parent_layout)

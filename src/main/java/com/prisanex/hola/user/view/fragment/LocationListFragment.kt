@@ -230,7 +230,7 @@ LetterIndexView.onWordsChangeListener{
             if(words == (any.firstLetter)){
                 // An offset of 0 puts the matching row at the top of the list.
                 linearLayoutManager.scrollToPositionWithOffset(index,0)
-                linearLayoutManager.setStackFromEnd(true)
+                linearLayoutManager.setStackFromEnd(false)
                 break
             }
         }

@@ -92,7 +92,7 @@ class LocationSubListFragment : BaseFragment<FragmentSubListLocationBinding, Loc
             if (words == locationBean.firstLetter) {
                 //滚动到指定位置
                 linearLayoutManager.scrollToPositionWithOffset(i, 0)//通过LinearLayoutManager对象调用此方法，重载方法
-                linearLayoutManager.stackFromEnd = true//设置是否显示RecyclerView显示的数据尾向和控件的尾部对齐，默认false
+                linearLayoutManager.stackFromEnd = false//设置是否显示RecyclerView显示的数据尾向和控件的尾部对齐，默认false
                 return
             }
         }
