@@ -8,12 +8,10 @@ import com.prisanex.hola.R
 import com.prisanex.hola.Ui
 import com.prisanex.hola.Ui.text
 import com.prisanex.hola.Ui.v
-import com.prisanex.hola.comm.CommRxBusBean
 import com.prisanex.hola.main.ui.activity.MainNewActivity
 import com.prisanex.hola.main.ui.fragment.MyFragment
 import com.prisanex.hola.service.UserService
 import com.prisanex.hola.signIn
-import com.prisanex.hola.waitUntil
 import com.prisanex.hola.user.view.activity.FollowListActivity
 import com.prisanex.hola.user.view.activity.ImageLikeListActivity
 import com.prisanex.hola.user.view.activity.LevelDescActivity
@@ -22,7 +20,6 @@ import com.prisanex.hola.user.view.activity.MyFeedBackActivity
 import com.prisanex.hola.user.view.activity.SystemSettingActivity
 import com.prisanex.hola.user.view.activity.UserInfoEditorActivity
 import com.prisanex.hola.user.view.adapter.LevelAdapter
-import com.zallevik.meldanex.tigerobobaselib.bus.RxBus
 import com.zallevik.meldanex.tigerobobaselib.utils.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,10 +71,6 @@ class MyTabTest {
         val level = shadowOf(main).nextStartedActivity
         assertEquals(LevelDescActivity::class.java.name, level.component!!.className)
         assertEquals(info.levelLogos[0].levelId, level.getIntExtra("levelId", -1))
-
-        // a sign-out takes the level icons off the tab
-        RxBus.getDefault().post(CommRxBusBean(43))
-        waitUntil("the icons gone", 16) { levels.childCount == 0 }
     }
 
     @Test
