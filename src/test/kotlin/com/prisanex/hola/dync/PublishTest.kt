@@ -57,7 +57,7 @@ class PublishTest {
         assertEquals("70/70", text(publish.v(R.id.desc_count_tv)))
         publish.v<EditText>(R.id.desc_et).setText(text)
 
-        publish.v<View>(R.id.sure_tv).performClick()
+        repeat(2) { publish.v<View>(R.id.sure_tv).performClick() } // a double tap publishes once
         Ui.waitFor("publishing") { publish.isFinishing }
         val works = WallpaperService.getCommunity(hashMapOf("userId" to "$me", "page" to 1, "pageSize" to 20)).blockingFirst().data.dataList
         assertEquals(listOf(text), works.map { it.title })

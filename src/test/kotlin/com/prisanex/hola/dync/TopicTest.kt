@@ -109,5 +109,6 @@ class TopicTest {
                 Intent().putExtra("desc", "收集你见过的每一次日落").putExtra("title", "日落收集计划")).setup().get()
         assertEquals("日落收集计划", text(desc.v(R.id.title_tv)))
         assertEquals("收集你见过的每一次日落", text(desc.v(R.id.desc_tv)))
+        TopicDescActivity.goActivity(null, "收集你见过的每一次日落", "日落收集计划") // no context: nothing opens
     }
 }

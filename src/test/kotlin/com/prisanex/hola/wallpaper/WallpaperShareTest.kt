@@ -2,6 +2,8 @@ package com.prisanex.hola.wallpaper
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
@@ -102,6 +104,9 @@ class WallpaperShareTest {
         val card = File(FileUtil.getFilePath("share", "wallpaper"))
         assertTrue(card.isFile && card.length() > 0)
         assertTrue(share(poster, R.id.we_chat_tv).toString().endsWith(card.name))
+        WallpaperShareActivity.goActivity(null, poster.path, "", null) // no context: nothing opens
+        poster.finish()
+        poster.mBinding.shareIv.draw(Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))) // drawn while it closes
     }
 
     @Test

@@ -2,18 +2,22 @@ package com.prisanex.hola.wallpaper
 
 import android.app.WallpaperManager
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseViewHolder
 import com.prisanex.hola.R
 import com.prisanex.hola.comm.CommRxBusBean
 import com.prisanex.hola.main.ui.dialogfragment.CommentDialogFragment
 import com.prisanex.hola.signIn
 import com.prisanex.hola.user.view.LoginActivity
 import com.prisanex.hola.user.view.activity.OtherActivity
+import com.prisanex.hola.utils.FileUtil
 import com.prisanex.hola.wallpaper.Viewer.hotPage
 import com.prisanex.hola.wallpaper.Viewer.idle
 import com.prisanex.hola.wallpaper.Viewer.imgInfo
@@ -37,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -138,12 +143,36 @@ class WallpaperViewerTest {
         val mock = viewer.mBinding.fakeHomeIv
         fun showing(res: Int) = mock.visibility == View.VISIBLE &&
             mock.drawable.constantState == viewer.getDrawable(res)!!.constantState
-        viewer.tap(R.id.see_iv)
+        // The first press is a touch on the button: it reaches the button once.
+        val see = viewer.page().findViewById<View>(R.id.see_iv)
+        var downs = 0
+        see.setOnTouchListener { _, e -> if (e.action == MotionEvent.ACTION_DOWN) downs++; false }
+        val at = IntArray(2).also { see.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            viewer.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + see.width / 2f, at[1] + see.height / 2f, 0))
+        idle(100)
+        assertEquals(1, downs)
         assertTrue(showing(R.mipmap.icon_wallpaper_fake_time))
         viewer.tap(R.id.see_iv)
         assertTrue(showing(R.mipmap.icon_wallpaper_fake_home))
         viewer.tap(R.id.see_iv)
         assertEquals(View.GONE, mock.visibility)
+    }
+
+    @Test
+    fun aPageBoundAnewKeepsItsImageWhenTheEarlierDownloadEnds() {
+        val viewer = openList(0)
+        val kept = viewer.loaded()
+        val adapter = viewer.wallpaperContentAdapter
+        val other = File(FileUtil.getJpegName("wallpaper", "wallpaper_new", adapter.data[1].id)).apply { delete() }
+        val holder = viewer.findViewById<RecyclerView>(R.id.wallpaper_rv).findViewHolderForAdapterPosition(0) as BaseViewHolder
+        adapter.bindViewHolder(holder, 1) // its download starts, then the page is bound to the first again
+        adapter.bindViewHolder(holder, 0)
+        until("the earlier download saved") { other.isFile && other.length() > 0 }
+        idle(500)
+        val shown = (holder.itemView.findViewById<ImageView>(R.id.wallpaper_iv).drawable as BitmapDrawable).bitmap
+        assertEquals(BitmapFactory.decodeFile(kept.path).getPixel(0, 0), shown.getPixel(0, 0))
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.zallevik.meldanex.tigerobobaselib.utils.KLog
 import com.prisanex.hola.R
 import com.prisanex.hola.sketch.event.AppConfigChangedEvent
 import com.prisanex.hola.sketch.utils.FixedThreeLevelScales
-import com.prisanex.hola.utils.FileUtil
 import com.prisanex.hola.view.LoadingProgressBarDialog
 import java.io.File
 import me.panpf.sketch.sample.AppConfig
@@ -65,14 +64,11 @@ class DownSketchViewOld constructor(context: Context, attrs: AttributeSet?) : Sa
     @Download.onTaskRunning
     fun running(task: DownloadTask) {
         KLog.e(TAG, "running task.percent " + task.percent)
-        // Callbacks arrive for every task registered to this view, so only the task keyed by the
-        // current url moves the progress bar.
+        // Callbacks arrive for every download task, other views' too, so only the task keyed by
+        // the current url moves the progress bar; the others are left to run.
         if (task.key == mUrl) {
             var percent = task.percent
             loadingDialog.setProgress(percent)
-        } else {
-            // a task for a url this view no longer shows
-            finish()
         }
     }
 
@@ -95,23 +91,22 @@ class DownSketchViewOld constructor(context: Context, attrs: AttributeSet?) : Sa
     fun taskComplete(task: DownloadTask) {
         KLog.e("taskComplete task?.key " + task.key + " mUrl " + mUrl)
         // The image is shown only when the key matches mUrl; either way the dialog is dismissed
-        // afterwards.
+        // afterwards. Another task's file is left to the view that shows it.
         if (task.key == mUrl) {
             displayImage(task.filePath)
         } else {
             isDeleteFile = true
-            finish()
         }
         loadingDialog.dismiss()
     }
 
     /**
-     * Always deletes the whole "thumb" directory, not just this view's file.
+     * Cancels this view's download and deletes its file only; the shared "thumb" directory stays.
      */
     fun finish() {
         loadingDialog.dismiss()
         KLog.e("finish Aria.download mTaskId " + mTaskId)
-        FileUtil.deleteDir(FileUtil.initDir("thumb"))
+        mTaskId.takeIf { it != -1L }?.let { Aria.download(this).load(it).cancel(true) }
     }
 
 
@@ -144,13 +139,13 @@ class DownSketchViewOld constructor(context: Context, attrs: AttributeSet?) : Sa
     }
 
     fun stop() {
-        mTaskId?.let {
+        mTaskId.takeIf { it != -1L }?.let {
             Aria.download(this).load(it).stop()
         }
     }
 
     fun cancel() {
-        mTaskId?.let {
+        mTaskId.takeIf { it != -1L }?.let {
             Aria.download(this).load(it).cancel()
         }
     }

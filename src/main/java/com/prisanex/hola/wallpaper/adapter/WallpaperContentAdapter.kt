@@ -69,6 +69,8 @@ class WallpaperContentAdapter : BaseQuickAdapter<WallpaperBean, BaseViewHolder>(
         val loadingProgressView=helper.getView<LoadingProgressBarView>(R.id.loading_progress_view)
         KLog.e("downLoad mUrl $url")
         val destFile = File(wallpaperName)
+        // The file this row shows now: a download finishing after the row is recycled leaves it.
+        wallpaperIv.tag = wallpaperName
         // If a saved file already exists, it is shown straight away and nothing is downloaded. A
         // finished download writes this same path, so later binds take this branch.
         if (destFile.exists()) wallpaperIv.displayImage(wallpaperName)
@@ -108,8 +110,7 @@ class WallpaperContentAdapter : BaseQuickAdapter<WallpaperBean, BaseViewHolder>(
                     if (tryLoad) {
                         KLog.e("tryLoad")
                         downLoadPic(wallpaperIv, loadingProgressView, mUrl, wallpaperName, false)
-                    }
-                    loadingProgressView.visibility = View.GONE
+                    } else loadingProgressView.visibility = View.GONE
                 }
 
                 override fun onCanceled(cause: CancelCause) {
@@ -121,9 +122,9 @@ class WallpaperContentAdapter : BaseQuickAdapter<WallpaperBean, BaseViewHolder>(
                     KLog.e("onCompleted ")
                     // The bitmap is written to wallpaperName first, and the view then loads that
                     // file. After that the in-memory copy is no longer used and is recycled.
-                    val decodeStream = BitmapFactory.decodeStream(result.diskCacheEntry?.newInputStream())
+                    val decodeStream = result.diskCacheEntry?.newInputStream()?.use { BitmapFactory.decodeStream(it) }
                     FileUtil.saveBitmapToSD(decodeStream, wallpaperName)
-                    wallpaperIv.displayImage(wallpaperName)
+                    if (wallpaperIv.tag == wallpaperName) wallpaperIv.displayImage(wallpaperName)
                     // The progress bar stays visible for 200 ms after the image is set, then
                     // hides.
                     wallpaperIv.postDelayed({ loadingProgressView.visibility = View.GONE }, 200)

@@ -448,7 +448,6 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
         // The detector sees every touch before the views do, so double taps are caught even over
         // child views.
         gestureDetector?.onTouchEvent(ev)
-        super.dispatchTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }
 

@@ -63,7 +63,7 @@ class WallpaperShareActivity : BaseActivity<ActivityWallpaperShareBinding, Wallp
             url: String,
             wallpaperBean: WallpaperBean?
         ) {
-            val intent = Intent(context, WallpaperShareActivity::class.java)
+            val intent = Intent(context ?: return, WallpaperShareActivity::class.java)
             intent.putExtra(WALLPAPER_PATH, path)
             intent.putExtra(WALLPAPER_URL, url)
             intent.putExtra(WALLPAPER_BEAN, wallpaperBean)
@@ -107,7 +107,7 @@ class WallpaperShareActivity : BaseActivity<ActivityWallpaperShareBinding, Wallp
                     // The QR drawable goes into the hidden layout before anything is drawn, so the
                     // share image captured later includes it.
                     mBinding.invisibleQrcodeIv.setImageDrawable(resource)
-                    // Posted through weakHandler so that finish() can drop it with
+                    // Posted through weakHandler so that onDestroy() can drop it with
                     // removeCallbacksAndMessages(null) if it has not run yet.
                     weakHandler?.post(object : Runnable {
                         override fun run() {
@@ -239,11 +239,12 @@ class WallpaperShareActivity : BaseActivity<ActivityWallpaperShareBinding, Wallp
     }
 
 
-    override fun finish() {
-        super.finish()
+    override fun onDestroy() {
+        super.onDestroy()
         // Stops a queued compression runnable from starting after the activity closes.
         weakHandler?.removeCallbacksAndMessages(null)
-        // The isRecycled checks keep a second finish() call from recycling the same bitmap twice.
+        // Recycled only once the window is gone: the image views draw bitmap until then. The
+        // isRecycled checks keep a bitmap from being recycled twice.
         if (bitmap != null && !bitmap!!.isRecycled) {
             bitmap?.recycle()
         }

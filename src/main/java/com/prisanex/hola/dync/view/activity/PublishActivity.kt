@@ -105,12 +105,14 @@ class PublishActivity : BaseActivity<ActivityPublishBinding, ApplyEnterViewModel
 
         userViewModel.run {
             qiniuTokeBean.observe(this@PublishActivity) {
+                // A second token (a double tap) arrives while the dialog is up: one publish only.
+                if (mLoadingDialogFragment.isAdded) return@observe
                 // Stored before the upload starts because the upload callback reads this field to
                 // build the image URL.
                 host = it.host
                 // The dialog is shown only once a token has arrived. The success observer
                 // dismisses it whether publishing worked or failed.
-                mLoadingDialogFragment.show(supportFragmentManager, "publish")
+                mLoadingDialogFragment.showNow(supportFragmentManager, "publish")
                 // The object key combines the stored user id with the current milliseconds, so
                 // repeated publishes by the same user get distinct keys. The completed key is
                 // joined to host as "host/key".

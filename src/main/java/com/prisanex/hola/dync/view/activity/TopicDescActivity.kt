@@ -19,7 +19,7 @@ class TopicDescActivity : BaseActivity<ActivityTopicDescBinding,BaseViewModel>()
          * A null context skips startActivity, so nothing opens and no error is raised.
          */
         fun goActivity(context: Context?,desc:String,title:String){
-            val it= Intent(context,TopicDescActivity::class.java)
+            val it= Intent(context ?: return,TopicDescActivity::class.java)
             // These extra keys must match the ones read by desc and titleValue below.
             it.putExtra("desc",desc)
             it.putExtra("title",title)
