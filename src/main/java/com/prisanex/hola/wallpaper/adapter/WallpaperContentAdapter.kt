@@ -47,7 +47,7 @@ class WallpaperContentAdapter : BaseQuickAdapter<WallpaperBean, BaseViewHolder>(
             .addOnClickListener(R.id.circle_member_one)
             .addOnClickListener(R.id.circle_member_two)
             .addOnClickListener(R.id.like_number_tv)
-            .addOnClickListener(2131297024)
+            .addOnClickListener(R.id.share_iv)
             .addOnClickListener(R.id.wallpaper_iv)
     }
 

@@ -133,7 +133,7 @@ class DynamicAdapter(data: MutableList<WallpaperBean>?) : BaseMultiItemQuickAdap
                     .addOnClickListener(R.id.like_iv)
                     .addOnClickListener(R.id.comment_count_tv)
                     .addOnClickListener(R.id.comment_iv)
-                    .addOnClickListener(2131297024)
+                    .addOnClickListener(R.id.share_iv)
                     .addOnClickListener(R.id.concern_iv)
                     .addOnClickListener(R.id.more_iv)
                     .addOnClickListener(R.id.concern_rtv)
