@@ -20,7 +20,7 @@ public class DataCollector {
      * Logs every recorded entry in order; an empty list logs nothing.
      */
     public void sendData() {
-        synchronized (dataList) {
+        synchronized (this) {
             for (String data : dataList) {
                 KLog.e(data);
             }

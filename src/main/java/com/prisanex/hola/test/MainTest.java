@@ -23,6 +23,7 @@ public class MainTest {
         executor.execute(()->{
             collector.sendData();
         });
+        executor.shutdown();
     }
 
 

@@ -45,7 +45,7 @@ public class FileUtil {
     public static final String DIR_LUBAN = "luban";
 
     /**
-     * Returns null when external storage is not mounted or when mkdirs on the path fails.
+     * Returns null when external storage is not mounted or when mkdirs on the path's folder fails.
      * Otherwise it returns the fixed path under ScreenRecord.
      */
     public static String getSaveDynamicPicDirectory() {
@@ -55,8 +55,8 @@ public class FileUtil {
                     + "/ScreenRecord/hola_dynamic_pic.jpg";
             KLog.e("rootDir " + rootPath);
             File file = new File(rootPath);
-            if (!file.exists()) {
-                if (!file.mkdirs()) {
+            if (!file.getParentFile().exists()) {
+                if (!file.getParentFile().mkdirs()) {
                     return null;
                 }
             }
@@ -108,8 +108,8 @@ public class FileUtil {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             String rootPath = initDir(dirName) + File.separator + picName + ".jpg";
             File file = new File(rootPath);
-            if (!file.exists()) {
-                if (!file.mkdirs()) {
+            if (!file.getParentFile().exists()) {
+                if (!file.getParentFile().mkdirs()) {
                     return null;
                 }
             }
@@ -149,8 +149,8 @@ public class FileUtil {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             String rootPath = initDir(dirName) + "/" + picName + ".jpg";
             File file = new File(rootPath);
-            if (!file.exists()) {
-                if (!file.mkdirs()) {
+            if (!file.getParentFile().exists()) {
+                if (!file.getParentFile().mkdirs()) {
                     return null;
                 }
             }
@@ -175,10 +175,10 @@ public class FileUtil {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
             KLog.e("saveBitmapToSD suc");
         } catch (Exception e) {
             e.printStackTrace();
@@ -255,9 +255,7 @@ public class FileUtil {
     public static long getFileSize(File f) {
         long size = 0;
                 if (f.exists()){
-                    FileInputStream fis = null;
-                    try {
-                        fis = new FileInputStream(f);
+                    try (FileInputStream fis = new FileInputStream(f)) {
                         size = fis.available();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -281,7 +279,7 @@ public class FileUtil {
         ContentResolver cr = TigerApplication.getTigerApplication().getContentResolver();
         ContentValues cv = getVideoContentValues(context, file, System.currentTimeMillis());
         Uri localUri = cr.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cv);
-        KLog.e("localUri "+ localUri.toString());
+        KLog.e("localUri "+ localUri);
     }
 
     /**
@@ -320,15 +318,15 @@ public class FileUtil {
                         filePath.mkdirs();
                 }
                 if (oldfile.exists()) { //文件存在时
-                        InputStream inStream = new FileInputStream(srcPath); //读入原文件
-                        FileOutputStream fs = new FileOutputStream(newPath + targetName);
+                        try (InputStream inStream = new FileInputStream(srcPath); //读入原文件
+                             FileOutputStream fs = new FileOutputStream(newPath + targetName)) {
                         byte[] buffer = new byte[1024];
                 while ( (byteread = inStream.read(buffer)) != -1) {
                         bytesum += byteread; //字节数 文件大小
                         System.out.println(bytesum);
                         fs.write(buffer, 0, byteread);
                 }
-                inStream.close();
+                        }
                 }
         }
         catch (Exception e) {
@@ -366,10 +364,10 @@ public class FileUtil {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
@@ -412,6 +410,10 @@ public class FileUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException ignored) {
+            }
         }
 
     }

@@ -103,7 +103,7 @@ public class GlobalInterceptor implements Interceptor {
 
                     @Override
                     public BufferedSource source() {
-                        return null;
+                        return new Buffer();
                     }
                 })
                 .build();

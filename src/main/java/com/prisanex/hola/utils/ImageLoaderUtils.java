@@ -159,7 +159,7 @@ public class ImageLoaderUtils {
     }
 
     public static void getBitmapFromNet(Context appContext, String url, SimpleTarget<Bitmap> simpleTarget, int width, int height) {
-        RequestOptions requestOptions = RequestOptions.placeholderOf(R.mipmap.default_avatar);
+        RequestOptions requestOptions = RequestOptions.placeholderOf(R.mipmap.default_avatar).override(width, height);
         // The placeholder and the loaded bitmap both go to simpleTarget, and the load is bound to
         // appContext, not to a view.
         Glide.with(appContext).asBitmap().load(url).apply(requestOptions).into(simpleTarget);

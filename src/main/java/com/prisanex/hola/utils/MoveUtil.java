@@ -29,11 +29,10 @@ public class MoveUtil {
                     moveFlag = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    int offsetX = x - lastX;
                     int offsetY = y - lastY;
-                    // Both axes must move at least 3 px. An offset of (10, 2) is ignored and the
-                    // event is not consumed.
-                    if (Math.abs(offsetX) < MIN_VALID_MOVE || Math.abs(offsetY) < MIN_VALID_MOVE) {
+                    // The finger must move at least 3 px up or down. An offset of (10, 2) is
+                    // ignored and the event is not consumed.
+                    if (Math.abs(offsetY) < MIN_VALID_MOVE) {
                         return false;
                     }
                     // This keeps the view's top at least 64dp from its parent's top. The move is

@@ -30,13 +30,13 @@ public class CustomNestedScrollView extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {//决定viewpager是否拦截点击事件
         // False passes every touch on to the page's children, so swiping never changes page while
-        // scrollable is false.
-        return scrollable;
+        // scrollable is false; true lets the pager take a drag as usual.
+        return scrollable && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(ev);
     }
 
 }

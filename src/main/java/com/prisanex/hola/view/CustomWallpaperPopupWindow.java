@@ -15,7 +15,7 @@ import com.prisanex.hola.R;
 
 /**
  * One popup shared by all callers; each show() reuses it, resets its text and restarts a 2500 ms
- * auto-dismiss timer.
+ * auto-dismiss timer. dismiss(), which each screen calls when destroyed, drops it with its views.
  */
 public class CustomWallpaperPopupWindow {
 
@@ -25,8 +25,8 @@ public class CustomWallpaperPopupWindow {
     private static WeakHandler weakHandler = new WeakHandler();
 
     public static void show(Activity activity, View target, CharSequence text, boolean needShare, ActionWallpaperPopListener listener) {
-        // The window and its view are built on the first call only, with that call's activity;
-        // later calls only update them.
+        // The window and its view are built on the first call after dismiss(), with that call's
+        // activity; later calls only update them.
         if (popupWindow == null) {
             popupWindow = new PopupWindow();
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -82,6 +82,7 @@ public class CustomWallpaperPopupWindow {
             if (runnable != null) {
                 weakHandler.removeCallbacks(runnable);
             }
+            popupWindow = null;
         }
     }
 

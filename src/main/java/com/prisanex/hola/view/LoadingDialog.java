@@ -67,22 +67,23 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // context must be an Activity or the cast throws; while it is finishing, nothing is done,
-        // not even cancelling a pending show.
-        if (context==null || ((Activity)context).isFinishing())
-            return;
+        // context must be an Activity or the cast throws; a pending show is always cancelled, and
+        // once the activity is destroyed (its windows are gone) nothing else is done.
         handler.removeCallbacks(runnable);
+        if (context==null || ((Activity)context).isDestroyed())
+            return;
         setOnCancelListener(null);
         super.dismiss();
     }
 
     /**
-     * Single shared dialog, tied to the activity of the first showLoadingDialog call.
+     * Single shared dialog, tied to the activity of the latest showLoadingDialog call; another
+     * activity gets a new one.
      */
     private static LoadingDialog mLoadingDialog;
 
     public static void showLoadingDialog(Activity context, String msg, long delay) {
-        if (mLoadingDialog == null) {
+        if (mLoadingDialog == null || mLoadingDialog.context != context) {
             mLoadingDialog = new LoadingDialog(context);
         }
         mLoadingDialog.show(msg, delay);

@@ -69,29 +69,30 @@ public class LoadingProgressBarDialog extends Dialog {
     public Runnable dismissRunnable = new Runnable() {
         @Override
         public void run() {
-            // Goes through dismiss(), so it is also skipped while the activity is finishing.
+            // Goes through dismiss(), so it is also skipped once the activity is destroyed.
             LoadingProgressBarDialog.this.dismiss();
         }
     };
 
     @Override
     public void dismiss() {
-        // context must be an Activity or the cast throws; while it is finishing, a pending show is
-        // left in place.
-        if (context == null || ((Activity) context).isFinishing())
-            return;
+        // context must be an Activity or the cast throws; a pending show is always cancelled, and
+        // once the activity is destroyed (its windows are gone) nothing else is done.
         handler.removeCallbacks(showRunnable);
+        if (context == null || ((Activity) context).isDestroyed())
+            return;
         setOnCancelListener(null);
         super.dismiss();
     }
 
     /**
-     * Single shared dialog, tied to the activity of the first showLoadingDialog call.
+     * Single shared dialog, tied to the activity of the latest showLoadingDialog call; another
+     * activity gets a new one.
      */
     private static LoadingProgressBarDialog mLoadingDialog;
 
     public static void showLoadingDialog(Activity context, String msg, long delay) {
-        if (mLoadingDialog == null) {
+        if (mLoadingDialog == null || mLoadingDialog.context != context) {
             mLoadingDialog = new LoadingProgressBarDialog(context);
         }
         mLoadingDialog.show(msg, delay);
@@ -116,8 +117,8 @@ public class LoadingProgressBarDialog extends Dialog {
     }
 
     public void setProgress(int progress) {
-        // progressBar is set only in onCreate; calling this before the dialog is first shown
-        // throws NullPointerException.
+        // progressBar is set only in onCreate; before the dialog is first shown, create() runs it.
+        if (progressBar == null) create();
         progressBar.setProgress(progress);
         // Only exactly 100 closes it; a pending show is cancelled first so the dialog cannot
         // appear after the close.

@@ -49,7 +49,7 @@ public class PhoneTextView extends AppCompatEditText {
             // Move the cursor past an inserted dash, or back before one, depending on whether text
             // was added or deleted.
             int index = start + 1;
-            if (sb.charAt(start) == CUT) {//修改处是-,调整光标位置
+            if (start < sb.length() && sb.charAt(start) == CUT) {//修改处是-,调整光标位置
                 if (lengthAfter == 0) {
                     index += 1;
                 } else {

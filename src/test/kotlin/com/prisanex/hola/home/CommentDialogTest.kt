@@ -1,5 +1,6 @@
 package com.prisanex.hola.home
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +107,20 @@ class CommentDialogTest : HomeTest() {
         settle { comments.data.size == 1 && root.findViewById<TextView>(R.id.comment_count_tv).text == "1" }
         assertEquals("删除评论成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, comments(post).getInt("commentCount"))
+    }
+
+    @Test
+    fun draggingTheDialogStraightDownClosesIt() {
+        signIn("13900000621")
+        val other = Others.user("13900000622")
+        val post = Others.publish(other, "下拉关闭")
+        Others.call("submitComment", other, mapOf("id" to post, "content" to "好"))
+        val (dialog, _) = openComments(openDynamic(), post)
+        val window = dialog.dialog!!
+        val root = dialog.requireView()
+        val drag = shadowOf(root).onTouchListener
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f))
+            drag.onTouch(root, MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        settle { !window.isShowing }
     }
 }
