@@ -127,12 +127,10 @@ public class FileUtil {
         // The millisecond timestamp stops repeated saves with the same bitName from overwriting
         // each other. For example, bitName "wp" at 1700000000000 gives ".../wp1700000000000.jpg".
         fileName = path + File.separator + bitName + currentTime + ".jpg";
-        try {
-            FileOutputStream out = new FileOutputStream(fileName);
-            BufferedOutputStream bos = new BufferedOutputStream(out);
+        try (FileOutputStream out = new FileOutputStream(fileName);
+             BufferedOutputStream bos = new BufferedOutputStream(out)) {
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
             // On a failed write, callers get an empty string, not null.

@@ -87,6 +87,7 @@ class AppUtilsTest {
         idle(0)
         LoadingDialog.dismissLoadingDialog()
         LoadingProgressBarDialog.dismissLoadingDialog()
+        first.get().finish()
         first.pause().stop().destroy()
         val second = Robolectric.buildActivity(Activity::class.java).setup().get()
         LoadingDialog.showLoadingDialog(second, "加载中", 0)
