@@ -19,24 +19,24 @@ import com.prisanex.hola.main.bean.ImgTag
 import com.prisanex.hola.main.bean.UserInfo
 import com.prisanex.hola.main.bean.WallpaperBean
 
-internal class AttentionDynamicBeanObserver(private val er: AttentionDynamicFragment) : Observer<AttentionDynamicBean> {
+internal class AttentionDynamicBeanObserver(private val fragment: AttentionDynamicFragment) : Observer<AttentionDynamicBean> {
 
     override fun onChanged(it: AttentionDynamicBean?) {
         // The spinner stops on every emission, including null ones, so a failed load never leaves
         // it spinning.
-        er.view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        fragment.view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
         it?.apply {
 
-            if (er.type == "dynamic_attention_type") {
+            if (fragment.type == "dynamic_attention_type") {
                 if (myFollowCount == 0) {
-                    er.mAdapter.followVisible(true)
+                    fragment.mAdapter.followVisible(true)
                     // This guard keeps repeated emissions from stacking a second empty-follow
                     // header.
-                    if (er.mAdapter.headerLayoutCount <= 0) {
-                        er.mAdapter.addHeaderView(
-                            LayoutInflater.from(er.context).inflate(
+                    if (fragment.mAdapter.headerLayoutCount <= 0) {
+                        fragment.mAdapter.addHeaderView(
+                            LayoutInflater.from(fragment.context).inflate(
                                 R.layout.layout_empty_dynamic,
-                                er.view!!.findViewById<RecyclerView>(R.id.rv_list),
+                                fragment.view!!.findViewById<RecyclerView>(R.id.rv_list),
                                 false
                             )
                         )
@@ -44,17 +44,17 @@ internal class AttentionDynamicBeanObserver(private val er: AttentionDynamicFrag
                 } else {
                     // Once the user follows anyone, the empty-follow header is removed and the
                     // follow prompt is hidden.
-                    if (er.mAdapter.headerLayoutCount > 0) {
-                        er.mAdapter.removeAllHeaderView()
-                        er.mAdapter.followVisible(false)
+                    if (fragment.mAdapter.headerLayoutCount > 0) {
+                        fragment.mAdapter.removeAllHeaderView()
+                        fragment.mAdapter.followVisible(false)
                     } else {
-                        er.mAdapter.followVisible(false)
+                        fragment.mAdapter.followVisible(false)
                     }
                 }
                 KLog.e("it.newTrendNum ${newTrendNum}")
                 //刷新时展示的
                 if (newTrendNum > 0) {
-                    val tvRefreshTips = er.view!!.findViewById<TextView>(R.id.tv_refresh_tips)
+                    val tvRefreshTips = fragment.view!!.findViewById<TextView>(R.id.tv_refresh_tips)
                     tvRefreshTips.text = "为您更新${newTrendNum}动态"
                     tvRefreshTips.visibility = View.VISIBLE
                     VdsAgent.onSetViewVisibility(tvRefreshTips, View.VISIBLE)
@@ -64,7 +64,7 @@ internal class AttentionDynamicBeanObserver(private val er: AttentionDynamicFrag
                     tvRefreshTips.layoutParams.height = ConvertUtils.dp2px(40f)
                     tvRefreshTips.postDelayed(
                         {
-                           er.updateAnimation()
+                           fragment.updateAnimation()
                         }, 1200)
                 }
             }
@@ -72,67 +72,67 @@ internal class AttentionDynamicBeanObserver(private val er: AttentionDynamicFrag
 
             // A refresh replaces both lists and drops the old footer, and a load-more only
             // appends.
-            if (er.isRefresh) {
-                er.wallpaperBeanList.clear()
-                er.wallpaperBeanList.addAll(dataList)
-                er.mAdapter.removeAllFooterView()
-                er.mAdapter.setNewData(dataList)
+            if (fragment.isRefresh) {
+                fragment.wallpaperBeanList.clear()
+                fragment.wallpaperBeanList.addAll(dataList)
+                fragment.mAdapter.removeAllFooterView()
+                fragment.mAdapter.setNewData(dataList)
                 //插入推荐用户
-                if (er.type == "dynamic_attention_type") {
+                if (fragment.type == "dynamic_attention_type") {
                     // This placeholder row only carries the recommended users, and itemType 1
                     // marks it as that row.
                     var bean = WallpaperBean( "", "", "", "", "", "", "",
                         "", "", 0, 0, 0, 0, mutableListOf<String>(), "", mutableListOf(),0, "", "",
                         0, UserInfo(0,0,0,"","",0,"",""), mutableListOf<ImgTag>(),
-                        er.recommendUserList as MutableList<RecommendUserBean>,true,true,true)
+                        fragment.recommendUserList as MutableList<RecommendUserBean>,true,true,true)
                     bean.itemType = 1
                     // A location past the end becomes an append. For example, location 25 with 20
                     // items inserts at index 20.
-                    if(er.location>=er.mAdapter.data.size){
-                        er.mAdapter.addData(er.mAdapter.data.size, bean)
+                    if(fragment.location>=fragment.mAdapter.data.size){
+                        fragment.mAdapter.addData(fragment.mAdapter.data.size, bean)
                     }else{
-                        er.mAdapter.addData(er.location, bean)
+                        fragment.mAdapter.addData(fragment.location, bean)
                     }
                 }
             } else {
-                er.wallpaperBeanList.addAll(dataList)
-                er.mAdapter.addData(dataList)
-                er.mAdapter.loadMoreComplete()
+                fragment.wallpaperBeanList.addAll(dataList)
+                fragment.mAdapter.addData(dataList)
+                fragment.mAdapter.loadMoreComplete()
             }
 
 
             // The page size of 20 matches the request size. A short page, or reaching
             // totalRecords, ends paging.
-            if (dataList.size < 20 || er.mAdapter.data.size == totalRecords) {
-                er.mAdapter.setEnableLoadMore(false)
+            if (dataList.size < 20 || fragment.mAdapter.data.size == totalRecords) {
+                fragment.mAdapter.setEnableLoadMore(false)
                 //有关注时添加底部视图
-                if (er.type == "dynamic_attention_type" && myFollowCount > 0) {
+                if (fragment.type == "dynamic_attention_type" && myFollowCount > 0) {
                     val footView =
-                        LayoutInflater.from(er.context).inflate(
+                        LayoutInflater.from(fragment.context).inflate(
                             R.layout.foot_dynamic,
-                            er.view!!.findViewById<RecyclerView>(R.id.rv_list),
+                            fragment.view!!.findViewById<RecyclerView>(R.id.rv_list),
                             false
                         )
-                    er.mAdapter.addFooterView(
+                    fragment.mAdapter.addFooterView(
                         footView
                     )
-                    footView.setOnClickListener(AttentionDynamicFragmentInitObserve7Click)
+                    footView.setOnClickListener(DiscoverFooterClickListener)
                 }
             }
 
             //空白页
-            if (er.mAdapter.data.isEmpty()) {
+            if (fragment.mAdapter.data.isEmpty()) {
                 val emptyView =
-                    LayoutInflater.from(er.context).inflate(R.layout.layout_empty_comm, er.view!!.findViewById<RecyclerView>(R.id.rv_list), false)
+                    LayoutInflater.from(fragment.context).inflate(R.layout.layout_empty_comm, fragment.view!!.findViewById<RecyclerView>(R.id.rv_list), false)
                 // Only the personal list swaps in its own text, color and image. Other types keep
                 // the layout defaults.
-                if (er.type == "dynamic_my_type") {
+                if (fragment.type == "dynamic_my_type") {
                     val tvEmptyTips = emptyView.findViewById<TextView>(R.id.tv_empty_tips)
-                    tvEmptyTips.text = er.getString(R.string.empty_other)
-                    tvEmptyTips.setTextColor(er.resources.getColor(R.color.color_00D1AC))
+                    tvEmptyTips.text = fragment.getString(R.string.empty_other)
+                    tvEmptyTips.setTextColor(fragment.resources.getColor(R.color.color_00D1AC))
                     emptyView.findViewById<ImageView>(R.id.img_content).setImageResource(R.drawable.empty_other_icon)
                 }
-                er.mAdapter.setEmptyView(emptyView)
+                fragment.mAdapter.setEmptyView(emptyView)
             }
         }
     }

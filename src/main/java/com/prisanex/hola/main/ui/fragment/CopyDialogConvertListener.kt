@@ -13,7 +13,7 @@ import com.prisanex.hola.view.dialog.BaseDialog
 /**
  * Fills a two-button dialog with msg as the title and no subtitle.
  */
-internal class CopyDialogConvertListener(private val er: AttentionDynamicFragment,
+internal class CopyDialogConvertListener(private val fragment: AttentionDynamicFragment,
                                                        private val msg: String) : BaseDialog.ViewConvertListener {
     override fun convertView(holder: BaseDialog.ViewHolder?, dialog: BaseDialog?) {
         holder!!.apply {
@@ -22,9 +22,9 @@ internal class CopyDialogConvertListener(private val er: AttentionDynamicFragmen
             VdsAgent.onSetViewVisibility(subTitleTv, View.GONE)
             setText(R.id.title_tv, msg)
             // cancel_tv acts as the copy button, while sure_tv only closes the dialog.
-            setText(R.id.cancel_tv, er.getString(R.string.copy_qq))
-            getView<TextView>(R.id.sure_tv).setTextColor(er.resources.getColor(R.color.color_757575))
-            getView<TextView>(R.id.cancel_tv).setTextColor(er.resources.getColor(R.color.color_ff007aff))
+            setText(R.id.cancel_tv, fragment.getString(R.string.copy_qq))
+            getView<TextView>(R.id.sure_tv).setTextColor(fragment.resources.getColor(R.color.color_757575))
+            getView<TextView>(R.id.cancel_tv).setTextColor(fragment.resources.getColor(R.color.color_ff007aff))
             setOnClickListener(R.id.sure_tv, object : View.OnClickListener {
                 @Instrumented
                 override fun onClick(v: View) {
@@ -40,7 +40,7 @@ internal class CopyDialogConvertListener(private val er: AttentionDynamicFragmen
                     // appears even if copying fails.
                     dialog!!.dismiss()
                     ToastUtils.showShort("复制成功~")
-                    AppUtils.copy(er.context, "100000001")
+                    AppUtils.copy(fragment.context, "100000001")
                 }
             })
         }

@@ -7,14 +7,14 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 import com.prisanex.hola.view.dialog.BaseDialog
 
 internal class DeleteClickListener(
-    private val er: DeleteHideDialogConvertListener,
+    private val deleteHideListener: DeleteHideDialogConvertListener,
     private val dialog: BaseDialog
 ) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         // This opens the separate delete confirmation, so nothing is deleted from this dialog.
-        er.fragment.showDeleteDialog(er.bean.id)
+        deleteHideListener.fragment.showDeleteDialog(deleteHideListener.bean.id)
         dialog.dismiss()
     }
 

@@ -10,10 +10,10 @@ import com.prisanex.hola.R
 import com.prisanex.hola.utils.FontUtils
 import com.prisanex.hola.view.dialog.BaseDialog
 
-internal class DeleteDialogConvertListener(private val er: AttentionDynamicFragment,
+internal class DeleteDialogConvertListener(private val fragment: AttentionDynamicFragment,
                                                          private val imgId: String) : BaseDialog.ViewConvertListener {
     override fun convertView(holder: BaseDialog.ViewHolder?, dialog: BaseDialog?) {
-        val substring = er.getString(R.string.producter_del)
+        val substring = fragment.getString(R.string.producter_del)
 
         // Characters from index 15 to the end take color_FF3636. This assumes the string resource
         // is at least 15 characters long.
@@ -21,7 +21,7 @@ internal class DeleteDialogConvertListener(private val er: AttentionDynamicFragm
             15,
             substring.length,
             substring,
-            er.resources.getColor(R.color.color_FF3636)
+            fragment.resources.getColor(R.color.color_FF3636)
         )
         holder!!.getView<TextView>(R.id.sub_title_tv).text = content
         // Confirm closes the dialog, then asks the view model to delete imgId. Cancel only closes.
@@ -31,7 +31,7 @@ internal class DeleteDialogConvertListener(private val er: AttentionDynamicFragm
                 VdsAgent.onClick(this, v)
                 dialog!!.dismiss()
 
-                er.mViewModel.postDeleteHiddenImg("delete", imgId)
+                fragment.mViewModel.postDeleteHiddenImg("delete", imgId)
             }
         })
         holder.setOnClickListener(R.id.cancel_tv, object : View.OnClickListener {

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 import com.prisanex.hola.view.dialog.BaseDialog
 
 internal class HidePublicClickListener(
-    private val er: DeleteHideDialogConvertListener,
+    private val deleteHideListener: DeleteHideDialogConvertListener,
     private val dialog: BaseDialog
 ) : View.OnClickListener {
     @Instrumented
@@ -16,11 +16,11 @@ internal class HidePublicClickListener(
         dialog.dismiss()
         // Status 3 requests "public" and every other status requests "hidden". The dialog is
         // closed before either request.
-        if (er.bean.status == 3) {
-            er.fragment.mViewModel.postDeleteHiddenImg("public", er.bean.id)
+        if (deleteHideListener.bean.status == 3) {
+            deleteHideListener.fragment.mViewModel.postDeleteHiddenImg("public", deleteHideListener.bean.id)
 
         } else
-            er.fragment.mViewModel.postDeleteHiddenImg("hidden", er.bean.id)
+            deleteHideListener.fragment.mViewModel.postDeleteHiddenImg("hidden", deleteHideListener.bean.id)
     }
 
 }

@@ -8,7 +8,7 @@ import com.zallevik.meldanex.tigerobobaselib.bus.RxBus
 import com.prisanex.hola.comm.CommRxBusBean
 
 //关注动态底部视图的点击
-internal object AttentionDynamicFragmentInitObserve7Click : View.OnClickListener {
+internal object DiscoverFooterClickListener : View.OnClickListener {
 
     /**
      * This posts bus event 16 for any subscriber. The clicked view is not read.

@@ -3,7 +3,7 @@ package com.prisanex.hola.main.ui.fragment
 import com.prisanex.hola.dync.view.adapter.DynamicAdapter
 import com.prisanex.hola.main.bean.WallpaperBean
 
-internal object AttentionDynamicFragmentMAdapter2 : () -> DynamicAdapter {
+internal object EmptyDynamicAdapterFactory : () -> DynamicAdapter {
     /**
      * Each call builds a new adapter with its own empty list.
      */
