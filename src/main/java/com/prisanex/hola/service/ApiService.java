@@ -1,6 +1,6 @@
 package com.prisanex.hola.service;
 
-import com.prisanex.hola.config.bean.ConfigDomainBeanBean;
+import com.prisanex.hola.config.bean.ConfigDomainResponse;
 
 import io.reactivex.Observable;
 
@@ -12,5 +12,5 @@ public interface ApiService {
      * The leading slash makes Retrofit resolve to the host root and drop any base URL path.
      */
     @GET("/")
-    Observable<ConfigDomainBeanBean> getConfigDomain();
+    Observable<ConfigDomainResponse> getConfigDomain();
 }

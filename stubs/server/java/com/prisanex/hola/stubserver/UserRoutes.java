@@ -407,7 +407,7 @@ final class UserRoutes {
                 "userAgreement", r.store.cfg("userAgreement"), "totalRecords", all.size());
     }
 
-    /** ApiService GET / : ConfigDomainBeanBean {code, msg, data: ConfigDomainBeanInfo}. */
+    /** ApiService GET / : ConfigDomainResponse {code, msg, data: ConfigDomainInfo}. */
     static Object configDomain(Req r) {
         JsonObject o = r.store.obj("configDomain");
         return m("recommendImg", r.url(Store.s(o, "recommendImg")), "recommend", Store.s(o, "recommend"),

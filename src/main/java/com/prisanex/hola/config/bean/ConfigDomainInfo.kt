@@ -4,7 +4,7 @@ package com.prisanex.hola.config.bean
  * Every field has a default, so a no-argument instance exists; only dailyImgShare and
  * wallpaperShare may be null.
  */
-data class ConfigDomainBeanInfo(
+data class ConfigDomainInfo(
         // banner 图片
         var recommendImg : String = "",
         var recommend : String = "",
