@@ -1,5 +1,6 @@
 package com.prisanex.hola.main.ui.activity
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -44,8 +45,8 @@ class DailyHistoryActivity : BaseActivity<ActivityDailyHistoryBinding, SplashVie
     var dailyPath = ""
     private val REQUEST_PERMISSION_CODE = 101
     private val PERMISSIONS_STORAGE = arrayOf(
-        "android.permission.READ_EXTERNAL_STORAGE",
-        "android.permission.WRITE_EXTERNAL_STORAGE"
+        Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
     var dailyList = mutableListOf<DailyWallpaperBean>()
 
@@ -88,8 +89,7 @@ class DailyHistoryActivity : BaseActivity<ActivityDailyHistoryBinding, SplashVie
                 val list = mutableListOf<WallpaperBean>()
                 // The click position indexes this same adapter list, so the built list lines up
                 // with it one to one.
-                val bloList: MutableList<DailyWallpaperBean> = mAdapter.data
-                for (bean in bloList) {
+                for (bean in mAdapter.data) {
                     list.add(bean.imgModel)
                 }
                 WallpaperNewActivity.goActivity(this@DailyHistoryActivity, list, position, "9")
@@ -137,9 +137,9 @@ class DailyHistoryActivity : BaseActivity<ActivityDailyHistoryBinding, SplashVie
                     // This returns -1 (NO_POSITION) when no item is fully visible. In that case
                     // the previous index is kept. PagerSnapHelper normally settles with one full
                     // page in view.
-                    val p = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
-                    if (p>=0){
-                        currentIndex = p
+                    val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
+                    if (position>=0){
+                        currentIndex = position
                     }
                 }
             }
@@ -177,10 +177,10 @@ class DailyHistoryActivity : BaseActivity<ActivityDailyHistoryBinding, SplashVie
      */
     fun requestPermission(): Boolean {
         //版本判断。当手机系统大于 21 时，才去判断权限是否获取
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (ActivityCompat.checkSelfPermission(
                     this,
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE)
@@ -219,10 +219,9 @@ class DailyHistoryActivity : BaseActivity<ActivityDailyHistoryBinding, SplashVie
                         // 35: 点赞状态变化
                         if (it.code == 35) {
                             //dataList  只更新点赞数和点赞态
-                            val bloList: MutableList<DailyWallpaperBean> = mAdapter.data
                             // Only the model objects are changed. The adapter is not notified, so
                             // rows already on screen refresh only when rebound.
-                            for (bean in bloList) {
+                            for (bean in mAdapter.data) {
                                 if (bean.imgModel.id == it.commString) {
                                     KLog.e("dataBean.commentContent " + it.commentContent)
                                     //1 喜欢
@@ -241,8 +240,7 @@ class DailyHistoryActivity : BaseActivity<ActivityDailyHistoryBinding, SplashVie
                         } else if (it.code == 38) {
                             //添加评论
                             KLog.e("CommRxBusCode.COMMEN_ADD")
-                            val bloList: MutableList<DailyWallpaperBean> = mAdapter.data
-                            for (dataBean in bloList) {
+                            for (dataBean in mAdapter.data) {
                                 if (dataBean.imgModel.id == it.commString) {
                                     KLog.e("dataBean.commentContent " + it.commentContent)
                                     // The new comment goes to the front, so the newest comes
@@ -254,8 +252,7 @@ class DailyHistoryActivity : BaseActivity<ActivityDailyHistoryBinding, SplashVie
                         } else if (it.code == 30) {
                             // 30: 关注状态变化
                             KLog.e("FOLLOW_CODE")
-                            val bloList: MutableList<DailyWallpaperBean> = mAdapter.data
-                            for (dataBean in bloList) {
+                            for (dataBean in mAdapter.data) {
                                 // With the safe calls, a missing userInfo compares as the string
                                 // "null".
                                 if (dataBean.imgModel?.userInfo?.userId.toString() == it.userId) {
@@ -265,8 +262,7 @@ class DailyHistoryActivity : BaseActivity<ActivityDailyHistoryBinding, SplashVie
                         } else if (it.code == 39) {
                             // 39: 删除评论
                             KLog.e("CommRxBusCode.COMMEN_DEL")
-                            val bloList: MutableList<DailyWallpaperBean> = mAdapter.data
-                            for (dataBean in bloList) {
+                            for (dataBean in mAdapter.data) {
                                 if (dataBean.imgModel.id == it.commString) {
                                     KLog.e("dataBean.commentContent " + it.commentContent)
                                     dataBean.imgModel.commentCount = dataBean.imgModel.commentCount - 1

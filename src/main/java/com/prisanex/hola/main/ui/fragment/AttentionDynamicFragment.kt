@@ -1,5 +1,6 @@
 package com.prisanex.hola.main.ui.fragment
 
+import android.Manifest
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.zallevik.meldanex.tigerobobaselib.bus.RxBus
@@ -126,14 +128,14 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
         })
 
         mViewModel.deleteHiddenImgBean.observe(this, Observer {
-            it?.let { it1 ->
-                if (it1.status == -1) {
+            it?.let { bean ->
+                if (bean.status == -1) {
                     // A status of -1 drops the row. Any other status is copied onto the clicked
                     // item and the row is redrawn.
                     mAdapter.remove(mClickPosition)
                 } else {
 
-                    (mAdapter.data.get(mClickPosition) as WallpaperBean).status = it.status
+                    mAdapter.data.get(mClickPosition).status = it.status
                     mAdapter.notifyItemChanged(mClickPosition + mAdapter.headerLayoutCount)
                 }
             }
@@ -164,7 +166,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
             override fun onChanged(emoji: Emoji?) {
                 // Uses the last clicked row (mClickPosition). Nothing happens if that row has no
                 // id.
-                val item = mAdapter.getItem(mClickPosition) as WallpaperBean?
+                val item = mAdapter.getItem(mClickPosition)
                 if (item != null && item.id != null) {
                     CommentDialogUtil(activity as AppCompatActivity, item.id!!)
                         .showCommentInputeDialog(
@@ -182,8 +184,8 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
         })
 
         mViewModel.emojiListBean.observe(this, object : Observer<EmojiListBean> {
-            override fun onChanged(t: EmojiListBean?) {
-                TigerApplication.emojiList = t!!.dataList
+            override fun onChanged(emojiListBean: EmojiListBean?) {
+                TigerApplication.emojiList = emojiListBean!!.dataList
                 KLog.e("emojiListBean")
                 // The first data request waits until the emoji list has arrived, because getData
                 // only asks for emojis. The quick-comment buttons read emojiList entries 0, 1 and
@@ -198,7 +200,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
 
         mViewModel.attentionDynamicBean.observe(this, AttentionDynamicBeanObserver(this))
         mViewModel.followBean.observe(this, object : Observer<Boolean> {
-            override fun onChanged(b: Boolean?) {
+            override fun onChanged(followed: Boolean?) {
 
                 // A header is only added for the attention type and is removed here. With a header
                 // showing, a follow change clears it and reloads the list. Without one, only the
@@ -208,13 +210,13 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                     KLog.e("mViewModel.followBean")
                     requstData()
                 } else {
-                    val bean = mAdapter.getData().get(mClickPosition) as WallpaperBean?
+                    val bean = mAdapter.getData().get(mClickPosition)
                     bean?.let {
-                        it.userInfo?.followed = if (b!!) 1 else 0
+                        it.userInfo?.followed = if (followed!!) 1 else 0
 
                     }
-                    ToastUtils.showLong((if (b!!) "已为您关注 " else "已为您取消关注 ") + (mAdapter.getData()
-                        .get(mClickPosition) as WallpaperBean?)?.userInfo?.userName)
+                    ToastUtils.showLong((if (followed!!) "已为您关注 " else "已为您取消关注 ") + mAdapter.getData()
+                        .get(mClickPosition)?.userInfo?.userName)
                     // Payload 2 tells the adapter to do a partial rebind of this row instead of a
                     // full one.
                     mAdapter.notifyItemChanged(mClickPosition, 2)
@@ -242,7 +244,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
 
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            var item = mAdapter.getItem(position) as WallpaperBean?
+            var item = mAdapter.getItem(position)
             if (item != null && item.itemType == 0) {
                 // Scans every row and keeps the index of the last one with itemType 1. If that row
                 // lies above the click, the position shifts down by one. For example, a type-1 row
@@ -251,7 +253,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                 var tempPosition = position
                 var localPosition = -1
                 for ((index, data) in mAdapter.data.withIndex()) {
-                    if ((data as WallpaperBean).itemType == 1) {
+                    if (data.itemType == 1) {
                         localPosition = index
                     }
                 }
@@ -272,10 +274,9 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                 mClickPosition = position
                 when (view!!.id) {
                     R.id.like_iv -> {
-                        val item = mAdapter.getItem(position) as WallpaperBean?
+                        val item = mAdapter.getItem(position)
                         if (item != null && item.id != null) {
-                            val item1 = mAdapter.getItem(position) as WallpaperBean?
-                            if (item1 != null && item1.like == 0) {
+                            if (item != null && item.like == 0) {
                                 mViewModel.postLikeStatus(mViewModel.like_action, item.id!!)
                             } else {
                                 mViewModel.postLikeStatus(mViewModel.dislike_action, item.id!!)
@@ -286,11 +287,11 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                     R.id.comment_iv , R.id.all_comment_tv, R.id.comment_count_tv -> {
                         //详情
                         val fragment =
-                            CommentDialogFragment.newInstance(mAdapter.data[position] as WallpaperBean, 1)
+                            CommentDialogFragment.newInstance(mAdapter.data[position], 1)
                         fragment.show(childFragmentManager, "comment")
                     }
                     R.id.comment_layout -> {
-                        val item = mAdapter.getItem(position) as WallpaperBean?
+                        val item = mAdapter.getItem(position)
                         if (item != null && item.id != null) {
                             CommentDialogUtil(activity as AppCompatActivity, item.id!!)
                                 .showCommentInputeDialog(
@@ -304,7 +305,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                     }
                     R.id.comment_def_one_tv //评论文字
                     -> {
-                        val item = mAdapter.getItem(position) as WallpaperBean?
+                        val item = mAdapter.getItem(position)
                         if (item != null && item.id != null) {
                             CommentDialogUtil(activity as AppCompatActivity, item.id!!)
                                 .showCommentInputeDialog(
@@ -317,7 +318,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                         }
                     }
                     R.id.comment_def_two_tv -> {
-                        val item = mAdapter.getItem(position) as WallpaperBean?
+                        val item = mAdapter.getItem(position)
                         if (item != null && item.id != null) {
                             CommentDialogUtil(activity as AppCompatActivity, item.id!!)
                                 .showCommentInputeDialog(
@@ -330,7 +331,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                         }
                     }
                     R.id.comment_def_three_tv -> {
-                        val item = mAdapter.getItem(position) as WallpaperBean?
+                        val item = mAdapter.getItem(position)
                         if (item != null && item.id != null) {
                             CommentDialogUtil(activity as AppCompatActivity, item.id!!)
                                 .showCommentInputeDialog(
@@ -343,7 +344,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                         }
                     }
                     R.id.more_iv -> {
-                        val item = mAdapter.getItem(position) as WallpaperBean?
+                        val item = mAdapter.getItem(position)
                         val userId = TigerApplication.userId
                         // The user's own post gets the delete/hide dialog. Everyone else's post,
                         // or a null item, gets the report dialog.
@@ -355,30 +356,29 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                         }
                     }
                     R.id.concern_iv -> //用户中心
-                        OtherActivity.goActivity(context, "${(mAdapter.getItem(position) as WallpaperBean?)?.userInfo?.userId}")
+                        OtherActivity.goActivity(context, "${mAdapter.getItem(position)?.userInfo?.userId}")
 
                     R.id.member_layout -> {
                         val fragment =
-                            CommentDialogFragment.newInstance(mAdapter.data[position] as WallpaperBean, 2)
+                            CommentDialogFragment.newInstance(mAdapter.data[position], 2)
                         fragment.show(childFragmentManager, "comment")
                     }
                     R.id.write_iv -> mViewModel.getRandomImg()
                     R.id.recommend_colse_iv -> mAdapter.remove(position)
                     R.id.concern_rtv //　关注
                     -> {
-                        val item = mAdapter.getItem(position) as WallpaperBean?
+                        val item = mAdapter.getItem(position)
                         if (item != null && item.userInfo != null && item.userInfo?.followed == 0) {
                             // Sends follow only when followed is 0. A missing userInfo or any
                             // other value sends unfollow.
-                            mViewModel.postFollowStatus(mViewModel.follow, (mAdapter.getItem(position) as WallpaperBean?)?.userInfo?.userId.toString())
+                            mViewModel.postFollowStatus(mViewModel.follow, mAdapter.getItem(position)?.userInfo?.userId.toString())
                         } else {
-                            mViewModel.postFollowStatus(mViewModel.unfollow, (mAdapter.getItem(position) as
-                                        WallpaperBean?)?.userInfo?.userId.toString())
+                            mViewModel.postFollowStatus(mViewModel.unfollow, mAdapter.getItem(position)?.userInfo?.userId.toString())
                         }
                     }
                     R.id.share_iv -> DynamicShareActivity.goActivity(
                         context,
-                        mAdapter.getItem(position) as WallpaperBean?
+                        mAdapter.getItem(position)
                     )
                 }
             }
@@ -552,7 +552,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // 188 is the request code passed to forResult in selectPic.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     // 图片选择结果回调
                     mediaList = PictureSelector.obtainMultipleResult(data)
                     // Starts one PublishActivity per selected item. Because selection is limited
@@ -577,9 +577,9 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
         AndPermission.with(this)
             .runtime()
             .permission(
-                "android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"
+                Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             .rationale(
                 PermissionRationale()
@@ -616,7 +616,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
             .maxSelectNum(1)
             .minSelectNum(1)
             .imageSpanCount(4)
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .previewImage(true)
             .isCamera(true)
             .imageFormat(".png")
@@ -629,7 +629,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
             .selectionMedia(mediaList)
             .previewEggs(false)
             .minimumCompressSize(1024)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
 
@@ -675,7 +675,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                             }
                         } else if (dataBean.code == 35) {
                             for ((index ,data)in mAdapter.getData().withIndex()) {
-                                if ((data as WallpaperBean).id.equals(dataBean.commString) ) {
+                                if (data.id.equals(dataBean.commString) ) {
                                     KLog.e("dataBean.commentContent " + dataBean.commentContent)
                                     if (dataBean.isLiked()) {
                                         data.likeCount = data.likeCount + 1
@@ -695,10 +695,10 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                             }
                         } else if (dataBean.code == 30) {
                             for ((index ,data)in mAdapter.getData().withIndex()) {
-                                if ((data as WallpaperBean).itemType == 0) {
+                                if (data.itemType == 0) {
                                     // Both sides are compared as strings. A missing userInfo or
                                     // userId becomes "null" and does not match a real id.
-                                    if (((data as WallpaperBean).userInfo?.userId
+                                    if ((data.userInfo?.userId
                                               ).toString() == dataBean.userId
                                     ) {
                                         data.userInfo?.followed = if (dataBean.isFollowed()) 1 else 0
@@ -709,7 +709,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                                     // users. Each matching user's followed flag is updated, and
                                     // the row is redrawn with payload 5.
                                     val recommendUserBeans =
-                                        (data as WallpaperBean).recommendUserListBean
+                                        data.recommendUserListBean
                                     if (recommendUserBeans != null) {
                                         for (mcommendUserBean in recommendUserBeans) {
                                             if (mcommendUserBean.userId.toString() == dataBean.userId) {
@@ -728,14 +728,14 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                             // No break here, so every row whose id matches gets its comment count
                             // lowered by one.
                             for ((index, data) in mAdapter.getData().withIndex()) {
-                                if ((data as WallpaperBean).id.equals(dataBean.commString)) {
+                                if (data.id.equals(dataBean.commString)) {
                                     data.commentCount = data.commentCount - 1
                                     mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount)
                                 }
                             }
                         } else if (dataBean.code == 38) {
                             for ((index, data) in mAdapter.getData().withIndex()) {
-                                if ((data as WallpaperBean).id.equals(dataBean.commString)) {
+                                if (data.id.equals(dataBean.commString)) {
                                     KLog.e("dataBean.commentContent " + dataBean.commentContent)
                                     // The new comment goes in at index 0 so it shows as the
                                     // newest, and the count is raised to match.

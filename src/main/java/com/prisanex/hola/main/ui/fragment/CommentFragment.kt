@@ -15,7 +15,6 @@ import com.prisanex.hola.app.TigerApplication
 import com.prisanex.hola.comm.CommRxBusBean
 import com.prisanex.hola.databinding.FragmentCommRvBinding
 import com.prisanex.hola.dync.viewmodel.DynamicViewModel
-import com.prisanex.hola.main.bean.CommentBean
 import com.prisanex.hola.main.ui.adapter.CommentAdapter
 import com.prisanex.hola.main.ui.dialogfragment.CommentDialogUtil
 import com.prisanex.hola.user.view.activity.OtherActivity
@@ -69,7 +68,7 @@ class CommentFragment :
                 }
                 // A refresh replaces the whole list; a load-more page is appended.
                 if (isRefresh) {
-                    mAdapter.setNewData(it.dataList as MutableList<CommentBean?>?)
+                    mAdapter.setNewData(it.dataList)
                 } else {
                     mAdapter.addData(it.dataList)
                 }

@@ -78,20 +78,20 @@ class FindSubFragment : LazyFragment<FragmentCommRvBinding, CollectViewModel>() 
             // list untouched.
             swipe_refresh_layout.isRefreshing = false
             KLog.e("attentionDynamicBean")
-            it?.let { it1 ->
+            it?.let { bean ->
                 if (isRefresh) {
                     // Only the "hot" list rebroadcasts a refreshed first page as code 18. Appended
                     // pages are never rebroadcast.
                     if (type == "hot") RxBus.getDefault()
                         .post(CommRxBusBean(18, it)) //刷新热门对应频道
-                    mAdapter.setNewData(it1.dataList)
+                    mAdapter.setNewData(bean.dataList)
                 } else {
-                    mAdapter.addData(it1.dataList)
+                    mAdapter.addData(bean.dataList)
                     mAdapter.loadMoreComplete()
                 }
                 // Twenty items is taken as a full page. A shorter page, or an adapter count equal
                 // to totalRecords, means there is nothing more to load.
-                if (it1.dataList.size < 20 || mAdapter.data.size == it1.totalRecords) {
+                if (bean.dataList.size < 20 || mAdapter.data.size == bean.totalRecords) {
                     mAdapter.loadMoreEnd()
                 }
                 if (mAdapter.data.isEmpty()) {
@@ -176,8 +176,7 @@ class FindSubFragment : LazyFragment<FragmentCommRvBinding, CollectViewModel>() 
         disposable = RxBus.getDefault().toObservable(CommRxBusBean::class.java).subscribe {
             when (it?.code) {
                 30 -> {//关注与取消关注
-                    mAdapter.data.forEachIndexed { index, any ->
-                        val dataBean = any as WallpaperBean?
+                    mAdapter.data.forEachIndexed { index, dataBean ->
                         val id = dataBean?.userInfo?.userId
                         // The user id is compared in its string form against the event's userId.
                         if (id.toString() == it.userId) {
@@ -196,8 +195,7 @@ class FindSubFragment : LazyFragment<FragmentCommRvBinding, CollectViewModel>() 
                 }
                 47 -> {//更新作品状态
                     if (type == "my_works") {
-                        mAdapter.data.forEachIndexed { index, any ->
-                            val dataBean = any as WallpaperBean?
+                        mAdapter.data.forEachIndexed { index, dataBean ->
                             if (dataBean?.id == it.commString) {
                                 KLog.e("WORKER_UPDATE_STATUS " + it.commString)
                                 dataBean?.status = it.index

@@ -1,5 +1,6 @@
 package com.prisanex.hola.main.ui.fragment
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -161,7 +162,7 @@ class RecommentFragment : LazyFragment<FragmentCommRvBinding, RecommentViewModel
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             KLog.e("setOnItemClickListener")
-            val dataBean: WallpaperBean? = mAdapter.getItem(position) as WallpaperBean?
+            val dataBean: WallpaperBean? = mAdapter.getItem(position)
             if (dataBean?.itemType==0) {
                 // The viewer receives the whole current list through TigerApplication along with
                 // the tapped position. Items of other types are not opened.
@@ -177,11 +178,11 @@ class RecommentFragment : LazyFragment<FragmentCommRvBinding, RecommentViewModel
 
                 when (view.id) {
                     R.id.like_iv -> {
-                        val dataBean: WallpaperBean? = mAdapter.getItem(position) as WallpaperBean?
+                        val dataBean: WallpaperBean? = mAdapter.getItem(position)
                         dataBean?.let {
                             dataBean.id?.let {
                                 // like == 0 sends a like, and any other value sends a dislike.
-                                if ((mAdapter.getItem(position) as WallpaperBean?)?.like == 0) {
+                                if (mAdapter.getItem(position)?.like == 0) {
                                     mViewModel.postLikeStatus(mViewModel.like_action, it)
                                 } else {
                                     mViewModel.postLikeStatus(mViewModel.dislike_action, it)
@@ -192,7 +193,7 @@ class RecommentFragment : LazyFragment<FragmentCommRvBinding, RecommentViewModel
                     R.id.user_avatar -> {
                         OtherActivity.goActivity(
                             context,
-                            (mAdapter.getItem(position) as WallpaperBean?)?.userInfo?.userId.toString()
+                            mAdapter.getItem(position)?.userInfo?.userId.toString()
                         )
                     }
                 }
@@ -316,9 +317,9 @@ class RecommentFragment : LazyFragment<FragmentCommRvBinding, RecommentViewModel
     @SuppressLint("WrongConstant")
     private fun requstPermission() {
         AndPermission.with(this).runtime().permission(
-            "android.permission.CAMERA",
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"
+            Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).rationale { context, permissions, executor -> executor.execute() }.onGranted(object : Action<List<String>> {
             override fun onAction(permissions: List<String>) {
                 KLog.e("onGranted")
@@ -383,8 +384,7 @@ class RecommentFragment : LazyFragment<FragmentCommRvBinding, RecommentViewModel
                     dataRxBusBean?.let {
                         // 35: like status changed
                         if (it.code == 35){
-                            mAdapter.data.forEachIndexed { index, it1 ->
-                                val dataBean: WallpaperBean = it1 as WallpaperBean
+                            mAdapter.data.forEachIndexed { index, dataBean ->
                                 if (dataBean.id == dataRxBusBean.commString) {
                                     KLog.e("dataBean.commentContent " + dataRxBusBean.commentContent)
                                     if (dataRxBusBean.isLiked) {
@@ -412,8 +412,7 @@ class RecommentFragment : LazyFragment<FragmentCommRvBinding, RecommentViewModel
                             // Every item is scanned. A normal wallpaper (itemType 0) is matched on
                             // its author, and other items are matched on each entry of their
                             // recommended-user list.
-                            mAdapter.data.forEachIndexed { index, it ->
-                                val dataBean: WallpaperBean = it as WallpaperBean
+                            mAdapter.data.forEachIndexed { index, dataBean ->
                                 if( dataBean.itemType==0){
                                     if (dataBean.userInfo?.userId.toString()==dataRxBusBean.userId){
                                         dataBean.userInfo!!.followed = if (dataRxBusBean.isFollowed) 1 else 0
@@ -439,8 +438,7 @@ class RecommentFragment : LazyFragment<FragmentCommRvBinding, RecommentViewModel
                             KLog.e("CommRxBusCode.COMMEN_DEL")
                             // There is no early return here, so every item with a matching id
                             // loses one from its comment count.
-                            mAdapter.data.forEachIndexed { index, it ->
-                                val dataBean: WallpaperBean = it as WallpaperBean
+                            mAdapter.data.forEachIndexed { index, dataBean ->
                                 if (dataBean.id == dataRxBusBean.commString) {
                                     dataBean.commentCount = dataBean.commentCount -1
                                     mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount)
@@ -449,8 +447,7 @@ class RecommentFragment : LazyFragment<FragmentCommRvBinding, RecommentViewModel
                             }
                         // 38: comment added
                         }else if(it.code == 38){
-                            mAdapter.data.forEachIndexed { index, it ->
-                                val dataBean: WallpaperBean = it as WallpaperBean
+                            mAdapter.data.forEachIndexed { index, dataBean ->
                                 if (dataBean.id == dataRxBusBean.commString) {
                                     KLog.e("dataBean.commentContent " + dataRxBusBean.commentContent)
                                     dataBean.commentList.add(0, dataRxBusBean.commentContent)

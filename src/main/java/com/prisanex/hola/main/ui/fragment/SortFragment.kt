@@ -24,12 +24,11 @@ import com.prisanex.hola.R
 import com.prisanex.hola.comm.CommRxBusBean
 import com.prisanex.hola.databinding.FragmentSortBinding
 import com.prisanex.hola.main.bean.BannerBean
-import com.prisanex.hola.main.bean.CategoryWallpaperBean
-import com.prisanex.hola.main.bean.WallpaperBean
 import com.prisanex.hola.main.ui.activity.SortDetailActivity
 import com.prisanex.hola.main.ui.adapter.SortAdapter
 import com.prisanex.hola.main.viewmodel.SortViewModel
 import com.prisanex.hola.main.widget.BannerLoopHolder
+import com.prisanex.hola.track.TrackConstants
 import com.prisanex.hola.track.TrackerUtil
 
 import io.reactivex.disposables.Disposable
@@ -114,15 +113,15 @@ class SortFragment : LazyFragment<FragmentSortBinding, SortViewModel>() {
             when (view!!.id) {
                 R.id.tv_title -> {
                     TrackerUtil.trackEvent(
-                        activity, "wallpaperCategoryView", HashMap<String, String?>().apply {
+                        activity, TrackConstants.WALLPAPER_CATEGORY_VIEW, HashMap<String, String?>().apply {
                             put(
-                                "categroy_var",
-                                (mAdapter.data[position] as CategoryWallpaperBean).categoryName
+                                TrackConstants.CATEGORY_VAR,
+                                mAdapter.data[position].categoryName
                             )
                         })
                     val intent = Intent()
                     // The detail screen receives the category name under "category".
-                    intent.putExtra("category", (mAdapter.data[position] as CategoryWallpaperBean).categoryName)
+                    intent.putExtra("category", mAdapter.data[position].categoryName)
                     context?.let {
                         intent.setClass(it, SortDetailActivity::class.java)
                         it.startActivity(intent)
@@ -272,11 +271,8 @@ class SortFragment : LazyFragment<FragmentSortBinding, SortViewModel>() {
                 }
                 // like state changed
                 bean.code == 35 -> {
-                    // Assumes every adapter item is a CategoryWallpaperBean and every entry a
-                    // WallpaperBean. Any other type throws ClassCastException.
                     mAdapter.data.forEach { wall ->
-                        (wall as CategoryWallpaperBean).categoryData.forEach dataBean@{ dataBean ->
-                            dataBean as WallpaperBean
+                        wall.categoryData.forEach dataBean@{ dataBean ->
                             if (dataBean.id == bean.commString) {
                                 KLog.e("dataBean.commentContent ${bean.commentContent}")
                                 if (bean.isLiked) {
@@ -302,8 +298,7 @@ class SortFragment : LazyFragment<FragmentSortBinding, SortViewModel>() {
                 bean.code == 39 -> {
                     KLog.e("CommRxBusCode.COMMEN_DEL")
                     mAdapter.data.forEach { wall ->
-                        (wall as CategoryWallpaperBean).categoryData.forEach dataBean@{ dataBean ->
-                            dataBean as WallpaperBean
+                        wall.categoryData.forEach dataBean@{ dataBean ->
                             if (dataBean.id == bean.commString) {
                                 // Every entry with this id, in any category, loses one comment.
                                 dataBean.commentCount -= 1
@@ -314,8 +309,7 @@ class SortFragment : LazyFragment<FragmentSortBinding, SortViewModel>() {
                 // comment sent
                 bean.code == 38 -> {
                     mAdapter.data.forEach { wall ->
-                        (wall as CategoryWallpaperBean).categoryData.forEach dataBean@{ dataBean ->
-                            dataBean as WallpaperBean
+                        wall.categoryData.forEach dataBean@{ dataBean ->
                             if (dataBean.id == bean.commString) {
                                 dataBean.commentCount += 1
                             }
