@@ -12,6 +12,7 @@ import com.prisanex.hola.comm.base.CommRouterActivity
 import com.prisanex.hola.comm.base.CommWebActivity
 import com.prisanex.hola.main.bean.BannerBean
 import com.prisanex.hola.main.ui.activity.SortDetailActivity
+import com.prisanex.hola.track.TrackConstants
 import com.prisanex.hola.track.TrackerUtil
 import com.prisanex.hola.utils.AppUtils
 import com.prisanex.hola.utils.ImageLoaderUtils
@@ -41,13 +42,13 @@ class BannerLoopHolder(view: View) : Holder<BannerBean>(view) {
              // The listener is replaced on each bind, so a reused holder always acts on its latest
              // data.
              imageView?.setOnClickListener(object :View.OnClickListener{
-                 override fun onClick(p0: View?) {
+                 override fun onClick(v: View?) {
                      KLog.e("banner_click")
                      val map = HashMap<String, String>()
-                     map.put("bannerName_var", data.bannerId)
+                     map.put(TrackConstants.BANNER_NAME_VAR, data.bannerId)
                      // The click is tracked before the login check, so it is counted even when
                      // nothing opens.
-                     TrackerUtil.trackEvent(imageView?.context, "wallpaperBannerClick", map)
+                     TrackerUtil.trackEvent(imageView?.context, TrackConstants.WALLPAPER_BANNER_CLICK, map)
 
                      var isNeedJump=true
                      // With needLogin 1 and no login, the click opens nothing.

@@ -249,7 +249,7 @@ class MainNewActivity : BaseActivity<ActivityMainNewBinding, SplashViewModel>() 
             // Only the write permission is checked, but all three in PERMISSIONS_STORAGE are
             // requested together. The result comes back in onRequestPermissionsResult under
             // REQUEST_PERMISSION_CODE.
-            if (ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED
             ) {
                 ActivityCompat.requestPermissions(

@@ -24,6 +24,7 @@ import com.prisanex.hola.R
 import com.prisanex.hola.databinding.DialogFragmentCalendarBinding
 import com.prisanex.hola.main.ui.activity.DailyShareActivity
 import com.prisanex.hola.main.viewmodel.DailyViewModel
+import com.prisanex.hola.track.TrackConstants
 import com.prisanex.hola.track.TrackerUtil
 import com.prisanex.hola.utils.AppUtils
 import com.prisanex.hola.utils.FileUtil
@@ -75,8 +76,8 @@ class CalendarDialogFragment : DialogFragment() {
                     getBitmap(this)
                     val map = HashMap<String, String>()
                     val format = simpleDateFormat.format(Date(System.currentTimeMillis()))
-                    map["date_var"] = format
-                    TrackerUtil.trackEvent(activity, "wallpaperDailyDownload", map)
+                    map[TrackConstants.DATE_VAR] = format
+                    TrackerUtil.trackEvent(activity, TrackConstants.WALLPAPER_DAILY_DOWNLOAD, map)
                     ToastUtils.showShort("保存图片成功!")
                     isSave = true
                 }
@@ -91,8 +92,8 @@ class CalendarDialogFragment : DialogFragment() {
                     if (AppUtils.isLogin(activity)) {
                         val map = HashMap<String, String>()
                         val format = simpleDateFormat.format(Date(System.currentTimeMillis()))
-                        map["date_var"] = format
-                        TrackerUtil.trackEvent(activity, "wallpaperDailyShare", map)
+                        map[TrackConstants.DATE_VAR] = format
+                        TrackerUtil.trackEvent(activity, TrackConstants.WALLPAPER_DAILY_SHARE, map)
                         context?.let {
                             val intent = Intent()
                             intent.setClass(it, DailyShareActivity::class.java)

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -68,7 +69,7 @@ class DailyDialogFragment : DialogFragment() {
             val window = dialog.window
             // The transparent background removes the default dialog frame behind the full-screen
             // layout.
-            window?.setBackgroundDrawable(ColorDrawable(0x00000000))
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setCanceledOnTouchOutside(true) //点击外部区域 true 关闭对话框
             dialog.setCancelable(true)
         }
@@ -76,9 +77,9 @@ class DailyDialogFragment : DialogFragment() {
         var view = inflater.inflate(R.layout.dialog_fragment_daily, null)
         val binding = DataBindingUtil.bind<DialogFragmentDailyBinding>(view)
         binding?.let {
-            val options1: RequestOptions = RequestOptions.placeholderOf(R.mipmap.icon_common_cover_default)
+            val options: RequestOptions = RequestOptions.placeholderOf(R.mipmap.icon_common_cover_default)
                 .error(R.mipmap.icon_common_cover_default)
-            context?.let { Glide.with(it).load(dailyBean?.imgUrl).apply(options1).into(binding.dailyIv) }
+            context?.let { Glide.with(it).load(dailyBean?.imgUrl).apply(options).into(binding.dailyIv) }
             binding.dayTv.text = "${dailyBean?.day}"
             binding.dateTv.text = "${dailyBean?.month}  ${dailyBean?.year}"
             binding.descTv.text = dailyBean?.content
@@ -154,7 +155,7 @@ class DailyDialogFragment : DialogFragment() {
      * API 大于 21 时动态申请权限
      */
     fun requestPermission(): Boolean {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (ActivityCompat.checkSelfPermission(context as Activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 //读写内存权限
                 requestPermissions(PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE)
