@@ -38,14 +38,14 @@ class InviteShareActivity : BaseActivity<ActivityInviteShareBinding, CommViewMod
         mViewModel.getInviteConfig()
         KLog.e("")
         mViewModel.inviteShareBean.observe(this, object : Observer<InviteShareBean> {
-            override fun onChanged(t: InviteShareBean) {
+            override fun onChanged(inviteShareBean: InviteShareBean) {
                 findViewById<TextView>(R.id.content_tv).text =
-                    t.text
+                    inviteShareBean.text
 
                 // Kept so the share buttons pass the same image URL that is displayed; before any
                 // value arrives they pass the initial value.
-                imageUrl = t.img;
-                ImageLoaderUtils.displayImage(t.img, findViewById(R.id.share_iv));
+                imageUrl = inviteShareBean.img;
+                ImageLoaderUtils.displayImage(inviteShareBean.img, findViewById(R.id.share_iv));
             }
         });
     }

@@ -143,8 +143,8 @@ class SortDetailActivity: BaseActivity<ActivitySortDetailBinding, SortViewModel>
             mViewModel.getCategoryDetailList(mCategory)
         }, rv_list)
 
-        appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, i ->
-            val totalScrollRange = Math.abs(i)
+        appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
+            val totalScrollRange = Math.abs(verticalOffset)
             // Hides the toolbar once the app bar has scrolled more than twice img_back's top, e.g.
             // top 40px hides it past 80px.
             if (totalScrollRange > img_back.top * 2) {
@@ -160,17 +160,17 @@ class SortDetailActivity: BaseActivity<ActivitySortDetailBinding, SortViewModel>
             }
             // Pull-to-refresh works only while the app bar is fully expanded (offset 0), so the
             // pull does not compete with collapsing.
-            swipe_refresh_layout.isEnabled = Math.abs(i) == 0
+            swipe_refresh_layout.isEnabled = Math.abs(verticalOffset) == 0
         })
     }
 
-    private var dd: Disposable? = null
+    private var disposable: Disposable? = null
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the subscription registered in rxBusSubscriptions(); dd stays null if init()
-        // never ran.
-        RxSubscriptions.remove(dd)
+        // Releases the subscription registered in rxBusSubscriptions(); disposable stays null if
+        // init() never ran.
+        RxSubscriptions.remove(disposable)
     }
 
     /**
@@ -213,7 +213,7 @@ class SortDetailActivity: BaseActivity<ActivitySortDetailBinding, SortViewModel>
      * rx 通知
      */
     private fun rxBusSubscriptions() {
-        dd = RxBus.getDefault().toObservable(CommRxBusBean::class.java).subscribe {
+        disposable = RxBus.getDefault().toObservable(CommRxBusBean::class.java).subscribe {
             dataBean ->
                 if (dataBean == null) return@subscribe
                 // 44: load the next page of wallpapers
@@ -274,7 +274,7 @@ class SortDetailActivity: BaseActivity<ActivitySortDetailBinding, SortViewModel>
                     }
                 }
         }
-        RxSubscriptions.add(dd)
+        RxSubscriptions.add(disposable)
 
     }
 

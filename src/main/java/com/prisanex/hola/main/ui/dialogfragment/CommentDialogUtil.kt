@@ -216,10 +216,10 @@ class CommentDialogUtil(var context: AppCompatActivity,var imgId:String) {
                         })
                         // On success the new comment goes at index 0. The scroll is posted so it
                         // runs after the adapter change is laid out.
-                        model.commentBean.observe(dialog,Observer {t->
+                        model.commentBean.observe(dialog,Observer {comment->
                             dialog.dismiss()
                             if (mAdapter != null && commentRv != null){
-                                mAdapter.addData(0,t)
+                                mAdapter.addData(0,comment)
                                 commentRv?.let {
                                     it.post(Runnable {
                                         commentRv?.scrollToPosition(0)
@@ -236,8 +236,8 @@ class CommentDialogUtil(var context: AppCompatActivity,var imgId:String) {
                         })
                         // The random text replaces the whole input, unlike the emoji picker, which
                         // appends.
-                        model.emojiBean.observe(dialog,Observer {t->
-                            val append = t.content
+                        model.emojiBean.observe(dialog,Observer {emoji->
+                            val append = emoji.content
                             commentEt?.setText(append)
                             commentEt?.setSelection(append.length)
                         })

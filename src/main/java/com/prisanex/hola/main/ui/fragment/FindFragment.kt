@@ -88,17 +88,17 @@ class FindFragment : LazyFragment<FragmentFindBinding, SortViewModel>() {
             })
 
 
-        mViewModel.mBannerList.observe(this, Observer { t ->
-            if (!t.isNullOrEmpty()){
-                getHeaderView(t)
+        mViewModel.mBannerList.observe(this, Observer { bannerList ->
+            if (!bannerList.isNullOrEmpty()){
+                getHeaderView(bannerList)
             }
         })
 
-        mViewModel.findTagsListBean.observe(this, Observer { t ->
-            KLog.e("mViewModel.findTagsListBean " + t.dataList.size)
+        mViewModel.findTagsListBean.observe(this, Observer { findTagsListBean ->
+            KLog.e("mViewModel.findTagsListBean " + findTagsListBean.dataList.size)
             // Adds one page per tag, in dataList order. categories is never cleared, so initTab
             // always builds from every tag received so far.
-            for (bean in t.dataList){
+            for (bean in findTagsListBean.dataList){
                 categories.add( SubCategory(FindSubFragment.newInstance(bean.tagId,bean.tagName), bean.tagName))
             }
             initTab()

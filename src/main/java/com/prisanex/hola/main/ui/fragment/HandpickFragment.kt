@@ -133,24 +133,24 @@ class HandpickFragment : BaseFragment<FragmentHandpickBinding, DiscoverViewModel
                         if (TextUtils.isEmpty(bean.url)) {
                             val intent = Intent()
                             intent.putExtra("category", bean.categoryName)
-                            context?.let { it1 ->
+                            context?.let { ctx ->
                                 intent.setClass(
-                                    it1,
+                                    ctx,
                                     SortDetailActivity::class.java
                                 )
-                                it1.startActivity(intent)
+                                ctx.startActivity(intent)
                             }
 
                         } else if (bean.url.contains("https://") || bean.url.contains("http://")) {
                             val intent = Intent()
                             intent.putExtra("web_title", bean.categoryName)
                             intent.putExtra("web_url", bean.url)
-                            context?.let { it1 ->
+                            context?.let { ctx ->
                                 intent.setClass(
-                                    it1,
+                                    ctx,
                                     CommWebActivity::class.java
                                 )
-                                it1.startActivity(intent)
+                                ctx.startActivity(intent)
                             }
                         } else {
                             CommRouterActivity.goActivity(context as Activity, bean.url)
@@ -169,18 +169,18 @@ class HandpickFragment : BaseFragment<FragmentHandpickBinding, DiscoverViewModel
     }
     override fun initListener() {
         sort_iv.setOnClickListener {
-            context?.let { it1 ->
+            context?.let { ctx ->
                 val intent = Intent()
-                intent.setClass(it1, SortActivity::class.java)
-                it1.startActivity(intent)
+                intent.setClass(ctx, SortActivity::class.java)
+                ctx.startActivity(intent)
             }
         }
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val intent = Intent()
             intent.putExtra("category", mAdapter.data[position].category)
-            context?.let { it1 ->
-                intent.setClass(it1, SortDetailActivity::class.java)
-                it1.startActivity(intent)
+            context?.let { ctx ->
+                intent.setClass(ctx, SortDetailActivity::class.java)
+                ctx.startActivity(intent)
             }
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->

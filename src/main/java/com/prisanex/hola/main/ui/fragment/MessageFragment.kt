@@ -90,11 +90,11 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, SortViewModel>() {
     private fun rxBusSubscriptions() {
         disposable = RxBus.getDefault().toObservable(
             CommRxBusBean::class.java
-        ).subscribe { t: CommRxBusBean? ->
-            if (t != null) {
-                // Other event codes are ignored here, and t.index picks the tab.
-                if (t.code == 17) {
-                    requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = t.index
+        ).subscribe { bean: CommRxBusBean? ->
+            if (bean != null) {
+                // Other event codes are ignored here, and bean.index picks the tab.
+                if (bean.code == 17) {
+                    requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = bean.index
                 }
             }
         }
