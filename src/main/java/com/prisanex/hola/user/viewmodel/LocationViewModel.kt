@@ -142,7 +142,6 @@ class LocationViewModel : BaseViewModel() {
      */
     private fun getLocalJsonData(context: Context): String? {
         //将json数据变成字符串
-        val stringBuilder = null
         try {
             //获取assets资源管理器
             val assetManager = context.assets
@@ -154,24 +153,24 @@ class LocationViewModel : BaseViewModel() {
             e.printStackTrace()
 
         }
-        return stringBuilder
+        return null
     }
 
-    private fun convertStreamToString(`is`: InputStream): String? {
+    private fun convertStreamToString(input: InputStream): String? {
         // "\\A" matches only the start of input, so one token holds the whole stream
-        var str: String? = null
+        var content: String? = null
         try {
-            val scanner = Scanner(`is`, "UTF-8").useDelimiter("\\A")
+            val scanner = Scanner(input, "UTF-8").useDelimiter("\\A")
             // An empty stream has no token, so null is returned.
             if (scanner.hasNext()) {
-                str = scanner.next()
+                content = scanner.next()
             }
-            `is`.close()
+            input.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
-        return str
+        return content
     }
 
 }

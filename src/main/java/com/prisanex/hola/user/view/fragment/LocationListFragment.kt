@@ -65,18 +65,17 @@ LetterIndexView.onWordsChangeListener{
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder>, view: View, position: Int) {
                 when(view.id){
                     R.id.content_ll -> {
-                        // The adapter's data holds LocationBean items, which this cast relies on.
-                        var any = locationAdapter.data[position] as LocationBean
+                        var locationBean = locationAdapter.data[position]
                         if(activity != null){
-                            var head = activity as LocationActivity
+                            var locationActivity = activity as LocationActivity
                             // A place with no children ends the picker with its own label as a
                             // one-item list. Otherwise the next level is shown for that place.
-                            if(any.children == null || any.children.isEmpty()){
+                            if(locationBean.children == null || locationBean.children.isEmpty()){
                                var list = ArrayList<String>()
-                                list.add(any.label)
-                                head.finishActivity(list)
+                                list.add(locationBean.label)
+                                locationActivity.finishActivity(list)
                             }else {
-                                head.notifyChangeFragment(any)
+                                locationActivity.notifyChangeFragment(locationBean)
                             }
 
                         }
@@ -179,13 +178,13 @@ LetterIndexView.onWordsChangeListener{
             .setMessage("没有权限该功能不能使用，是否进入应用设置中进行权限中设置!")
 
             .setPositiveButton("好的",object:DialogInterface.OnClickListener{
-                override fun onClick(p0: DialogInterface?, p1: Int) {
+                override fun onClick(dialog: DialogInterface?, which: Int) {
                 }
             })
 
             .setNeutralButton("取消", object: DialogInterface.OnClickListener{
-                override fun onClick(p0: DialogInterface?, p1: Int) {
-                    p0?.dismiss()
+                override fun onClick(dialog: DialogInterface?, which: Int) {
+                    dialog?.dismiss()
                 }
             }).show()
     }
@@ -208,8 +207,8 @@ LetterIndexView.onWordsChangeListener{
             if(locationList == null || locationList.isEmpty())return@setOnClickListener
 
             if(activity !=null){
-                var head = activity as LocationActivity
-                head.finishActivity(locationList)
+                var locationActivity = activity as LocationActivity
+                locationActivity.finishActivity(locationList)
             }
         }
     }
@@ -222,12 +221,12 @@ LetterIndexView.onWordsChangeListener{
 
     private fun updateListView(words:String){
         var size = locationAdapter.data.size
-        var any:LocationBean
+        var locationBean:LocationBean
         // Jumps to the first row whose first letter matches the touched letter and stops there. If
         // no row matches, the list stays where it is.
         for(index in 0 until size){
-            any = locationAdapter.data[index] as LocationBean
-            if(words == (any.firstLetter)){
+            locationBean = locationAdapter.data[index]
+            if(words == (locationBean.firstLetter)){
                 // An offset of 0 puts the matching row at the top of the list.
                 linearLayoutManager.scrollToPositionWithOffset(index,0)
                 linearLayoutManager.setStackFromEnd(false)
@@ -261,7 +260,7 @@ LetterIndexView.onWordsChangeListener{
             // the topmost visible row. An empty list has no visible row (position -1).
             val position = linearLayoutManager.findFirstVisibleItemPosition()
             if (position < 0) return
-            words.setTouchIndex((locationAdapter.data[position] as LocationBean).firstLetter);
+            words.setTouchIndex(locationAdapter.data[position].firstLetter);
         }
     }
 
