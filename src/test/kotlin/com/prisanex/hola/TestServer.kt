@@ -45,7 +45,7 @@ fun <T> LiveData<T>.awaitNext(action: () -> Unit): T? {
 fun signIn(phone: String): Long {
     TestServer.use()
     val login = LoginViewModel()
-    login.sendMsgFromLoginLiveDataLiveData.awaitNext { login.requestPhoneSendMsgNetWork(phone) }
+    login.sendMsgFromLoginLiveData.awaitNext { login.requestPhoneSendMsgNetWork(phone) }
     login.loginSuccess.awaitNext { login.requestPhoneLoginNetWork(phone, StubServer.lastCode(phone)) }
     return TigerApplication.userId
 }

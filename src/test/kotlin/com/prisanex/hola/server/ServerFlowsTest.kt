@@ -27,7 +27,7 @@ class ServerFlowsTest {
 
     private fun signIn(phone: String) {
         val login = LoginViewModel()
-        assertEquals(true, login.sendMsgFromLoginLiveDataLiveData.awaitNext { login.requestPhoneSendMsgNetWork(phone) })
+        assertEquals(true, login.sendMsgFromLoginLiveData.awaitNext { login.requestPhoneSendMsgNetWork(phone) })
         val code = StubServer.lastCode(phone)
         assertEquals(true, login.loginSuccess.awaitNext { login.requestPhoneLoginNetWork(phone, code) })
     }
@@ -42,7 +42,7 @@ class ServerFlowsTest {
     @Test
     fun aWrongCodeIsRefused() {
         val login = LoginViewModel()
-        login.sendMsgFromLoginLiveDataLiveData.awaitNext { login.requestPhoneSendMsgNetWork("13800000002") }
+        login.sendMsgFromLoginLiveData.awaitNext { login.requestPhoneSendMsgNetWork("13800000002") }
         val wrong = if (StubServer.lastCode("13800000002") == "111111") "222222" else "111111"
         val body = RequestBody.create(null, JSONObject(mapOf("phoneNumber" to "13800000002", "captchaCode" to wrong)).toString())
         val answer = UserService.getLoginByCode(body).blockingFirst()

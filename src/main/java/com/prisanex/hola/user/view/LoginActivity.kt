@@ -72,7 +72,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
         // Only a true result stores the number under "mobile" and opens LoginCodeActivity with it
         // as the "phone" extra.
-        mViewModel.sendMsgFromLoginLiveDataLiveData.observe(this, Observer {
+        mViewModel.sendMsgFromLoginLiveData.observe(this, Observer {
 
             if (it) {
                 SPUtils.getInstance().put("mobile", phone_et.text.toString())

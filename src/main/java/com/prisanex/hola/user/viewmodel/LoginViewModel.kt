@@ -47,14 +47,14 @@ class LoginViewModel : BaseViewModel() {
         // itself.
         val requestBody = RequestBody.create(
                 null,
-                JSONObject(paramsMap as Map<*, *>).toString()
+                JSONObject(paramsMap).toString()
         )
         val observable = UserService.getPhoneSendMsg(requestBody).schedulerHelper()
         // A failed request, such as a network error, shows its message and posts false.
         val disposable = observable.subscribeBy(
                 onError = {
                     ToastUtils.showShort(it.message)
-                    sendMsgFromLoginLiveDataLiveData.value = false
+                    sendMsgFromLoginLiveData.value = false
                     it.printStackTrace()
                 },
                 onNext = {
@@ -63,10 +63,10 @@ class LoginViewModel : BaseViewModel() {
                         // posts true.
                         0 -> {
                             ToastUtils.showShort(it.msg.toString())
-                            sendMsgFromLoginLiveDataLiveData.value = false
+                            sendMsgFromLoginLiveData.value = false
                         }
                         else -> {
-                            sendMsgFromLoginLiveDataLiveData.value = true
+                            sendMsgFromLoginLiveData.value = true
                         }
                     }
                 }
@@ -137,7 +137,7 @@ class LoginViewModel : BaseViewModel() {
         paramsMap["openid"] = openId
         val requestBody = RequestBody.create(
                 null,
-                JSONObject(paramsMap as Map<*, *>).toString()
+                JSONObject(paramsMap).toString()
         )
         // After handleResult, onNext receives the user record directly and reads userId, userName
         // and userImg from it. A failure shows its message.
@@ -169,7 +169,7 @@ class LoginViewModel : BaseViewModel() {
         paramsMap["captchaCode"] = captchaCode
         val requestBody = RequestBody.create(
                 null,
-                JSONObject(paramsMap as Map<*, *>).toString()
+                JSONObject(paramsMap).toString()
         )
         // This stores the same user fields as WeChat login, plus the phone number under "mobile".
         // A refused code shows the server's message.
@@ -196,7 +196,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     val loginError = MutableLiveData<Boolean>()
-    val sendMsgFromLoginLiveDataLiveData = MutableLiveData<Boolean>()
+    val sendMsgFromLoginLiveData = MutableLiveData<Boolean>()
     /**
      * Set to true only after a WeChat or phone login succeeds and the user data has been stored.
      */

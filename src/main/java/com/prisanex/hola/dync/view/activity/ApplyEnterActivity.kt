@@ -122,7 +122,7 @@ class ApplyEnterActivity:BaseActivity<ActivityApplyEnterBinding,ApplyEnterViewMo
         })
         // The timer is created in init but only starts after the server confirms the code was
         // sent.
-        loginViewModel.sendMsgFromLoginLiveDataLiveData.observeForever {
+        loginViewModel.sendMsgFromLoginLiveData.observeForever {
             if (it){
                 countDownTimer?.start()
             }

@@ -71,7 +71,7 @@ class LoginCodeActivity : BaseActivity<ActivityLoginCodeBinding, LoginViewModel>
 
         // Each successful send starts the 60-second window again; a failed send leaves the button
         // as it is.
-        mViewModel.sendMsgFromLoginLiveDataLiveData.observe(this, Observer {
+        mViewModel.sendMsgFromLoginLiveData.observe(this, Observer {
             //成功获取验证码
             if (it) countDownTimer!!.start()
         })
@@ -182,13 +182,13 @@ class LoginCodeActivity : BaseActivity<ActivityLoginCodeBinding, LoginViewModel>
     //倒计时
     private fun countDownTimerStart() {
         // 60 s total, one tick per second.
-        countDownTimer = object : CountDownTimer(60000.toLong(), 1000.toLong()) {
-            override fun onTick(wishTimeRemain: Long) {
+        countDownTimer = object : CountDownTimer(60000L, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
                 findViewById<ShapeView>(R.id.count_down_time_sv).isEnabled = false
                 // Integer division floors the seconds: 59600 ms remaining shows 59. The last tick
                 // may not show 0; onFinish replaces the text.
                 findViewById<ShapeView>(R.id.count_down_time_sv).text =
-                    String.format(getString(R.string.count_down_time), wishTimeRemain / 1000)
+                    String.format(getString(R.string.count_down_time), millisUntilFinished / 1000)
             }
 
             override fun onFinish() {
