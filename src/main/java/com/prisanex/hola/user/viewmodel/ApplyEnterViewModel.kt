@@ -66,7 +66,7 @@ class ApplyEnterViewModel: BaseViewModel() {
     fun requestSettleIn(hashMap: Map<String, Any>) {
         // The map becomes one flat JSON object string, e.g. {"name":"a"}. The body is given no
         // media type.
-        val requestBody = RequestBody.create(null, JSONObject(hashMap as Map<*, *>).toString())
+        val requestBody = RequestBody.create(null, JSONObject(hashMap).toString())
         addDisposable(UserService.getSettleIn(requestBody).schedulerHelper().compose(handleResult()).subscribeBy (
                 onError = {
                     ToastUtils.showLong(it.message)
@@ -83,7 +83,7 @@ class ApplyEnterViewModel: BaseViewModel() {
 
     fun requestUserPublish(hashMap: java.util.HashMap<String, String>) {
 
-        val requestBody = RequestBody.create(null, JSONObject(hashMap as Map<*, *>).toString())
+        val requestBody = RequestBody.create(null, JSONObject(hashMap).toString())
         addDisposable(UserService.getUserPublish(requestBody).schedulerHelper().compose(handleResult()).subscribeBy (
                 onError = {
                     ToastUtils.showLong(it.message)

@@ -132,9 +132,9 @@ open class UserViewModel : BaseViewModel() {
         // The map is serialised to a JSON object string, e.g.
         // {"userId":"7","suggest":"...","contact_info":"..."}, and sent with no media type set on
         // the body.
-        val responseBody = RequestBody.create(null, JSONObject(map as Map<*, *>).toString())
+        val requestBody = RequestBody.create(null, JSONObject(map).toString())
 
-        addDisposable(UserService.getSuggest(responseBody)
+        addDisposable(UserService.getSuggest(requestBody)
                 .schedulerHelper()
                 .compose(handleResult())
                 .subscribeBy(onError = {
@@ -220,10 +220,10 @@ open class UserViewModel : BaseViewModel() {
 
         // Values in hashMap become JSON fields with their own types, so a number and a numeric
         // string appear differently in the body.
-        val responseBody = RequestBody.create(null, JSONObject(hashMap as Map<*, *>).toString())
+        val requestBody = RequestBody.create(null, JSONObject(hashMap).toString())
 
         addDisposable(
-                UserService.getChangeUserInfo(responseBody)
+                UserService.getChangeUserInfo(requestBody)
                         .schedulerHelper()
                         .compose(handleResult())
                         .subscribeBy(
