@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bigkoo.pickerview.view.TimePickerView
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.zallevik.meldanex.tigerobobaselib.component.activity.BaseActivity
@@ -183,8 +184,7 @@ class UserInfoEditorActivity : BaseActivity<ActivityEditUserInfoBinding, UserVie
             // With a new photo, the token request is the only step here. The qiniuTokeBean
             // observer then uploads the file and calls updateUserInfo with the URL.
             if (mFile != null) {//先上传图片
-                val fragment = mLoadingDialogFragment
-                fragment.show(supportFragmentManager, "avatar")
+                mLoadingDialogFragment.show(supportFragmentManager, "avatar")
 
                 mViewModel.requestQiniuToken()
             } else {
@@ -253,8 +253,7 @@ class UserInfoEditorActivity : BaseActivity<ActivityEditUserInfoBinding, UserVie
 
         if (birthDate != null) {
             // The birthday is sent as "yyyy.MM.dd" but shown as "yyyy年MM月dd日".
-            val dateToFormatString = TimeUtils.getDateToFormatString(birthDate, "yyyy.MM.dd")
-            infoMap["birthday"] = dateToFormatString
+            infoMap["birthday"] = TimeUtils.getDateToFormatString(birthDate, "yyyy.MM.dd")
         }
         if (!TextUtils.isEmpty(industry_select_tv.text.toString()))
             infoMap["trade"] = industry_select_tv.text.toString()
@@ -308,8 +307,8 @@ class UserInfoEditorActivity : BaseActivity<ActivityEditUserInfoBinding, UserVie
                 override fun convertView(holder: BaseDialog.ViewHolder, dialog: BaseDialog) {
                     holder.setOnClickListener(R.id.take_photo_tv, View.OnClickListener {
                         dialog.dismiss()
-                        // Camera and gallery both return request code 188, which onActivityResult
-                        // handles the same way.
+                        // Camera and gallery both return request code CHOOSE_REQUEST, which
+                        // onActivityResult handles the same way.
                         PictureSelector.create(this@UserInfoEditorActivity)
                             .openCamera(PictureMimeType.ofImage()) // 单独拍照，也可录像或也可音频 看你传入的类型是图片或者视频
                             .imageEngine(GlideEngine.getInstance())
@@ -325,7 +324,7 @@ class UserInfoEditorActivity : BaseActivity<ActivityEditUserInfoBinding, UserVie
                             .selectionMedia(mMediaList)
                             .previewEggs(false)
                             .minimumCompressSize(512)
-                            .forResult(188)
+                            .forResult(PictureConfig.CHOOSE_REQUEST)
                     })
 
                     holder.setOnClickListener(R.id.photo_album_tv, View.OnClickListener {
@@ -336,7 +335,7 @@ class UserInfoEditorActivity : BaseActivity<ActivityEditUserInfoBinding, UserVie
                             .theme(R.style.picture_select_style)//主题样式
                             .maxSelectNum(1)// 最大图片选择数量
                             .minSelectNum(1)// 最小选择数量
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .previewImage(true)// 是否可预览图片 true or false
                             .isCamera(true)// 是否显示拍照按钮 true or false
                             .imageFormat(".png")// 拍照保存图片格式后缀
@@ -351,7 +350,7 @@ class UserInfoEditorActivity : BaseActivity<ActivityEditUserInfoBinding, UserVie
                             )// 是否传入已选图片 List<LocalMedia> list
                             .previewEggs(false)// 预览图片时 是否增强左右滑动效果
                             .minimumCompressSize(512)
-                            .forResult(188)
+                            .forResult(PictureConfig.CHOOSE_REQUEST)
                     })
 
                     holder.setOnClickListener(R.id.cancel_tv, View.OnClickListener { v: View? ->
@@ -395,7 +394,7 @@ class UserInfoEditorActivity : BaseActivity<ActivityEditUserInfoBinding, UserVie
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled or failed pick is ignored, so any earlier mFile and preview stay in place.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片、视频、音频选择结果回调
                 mMediaList = PictureSelector.obtainMultipleResult(data)
                 //设置选中的图片
