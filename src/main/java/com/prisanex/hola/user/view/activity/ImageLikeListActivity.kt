@@ -162,28 +162,28 @@ class ImageLikeListActivity : BaseActivity<FragmentCollectBinding, WallpaperView
         }, findViewById(R.id.rv_list))
 
 
-        mAdapter.setOnItemChildClickListener { adapter, view, i ->
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (AppUtils.isLogin(this)) {
-                mClickPosition = i
+                mClickPosition = position
                 when (view.id) {
                     R.id.attent_fl -> {
                         // Only followed == 0 sends a follow. Any other value sends an unfollow.
-                        if (mAdapter.getItem(i)?.followed == 0) {
+                        if (mAdapter.getItem(position)?.followed == 0) {
                             mViewModel.postFollowStatus(
                                 mViewModel.follow,
-                                mAdapter.getItem(i)?.userId.toString()
+                                mAdapter.getItem(position)?.userId.toString()
                             )
                         } else {
                             mViewModel.postFollowStatus(
                                 mViewModel.unfollow,
-                                mAdapter.getItem(i)?.userId.toString()
+                                mAdapter.getItem(position)?.userId.toString()
                             )
                         }
                     }
 
                     R.id.user_name_tv,
                     R.id.head_img -> {
-                        OtherActivity.goActivity(this, mAdapter.getItem(i)?.userId.toString())
+                        OtherActivity.goActivity(this, mAdapter.getItem(position)?.userId.toString())
                     }
                 }
             }

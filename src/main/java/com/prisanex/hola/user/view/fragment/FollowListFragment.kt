@@ -9,7 +9,6 @@ import com.prisanex.hola.R
 import com.prisanex.hola.databinding.FragmentCommRvBinding
 import com.prisanex.hola.dync.view.activity.TopicActivity
 import com.prisanex.hola.dync.viewmodel.DynamicViewModel
-import com.prisanex.hola.main.bean.UserInfo
 import com.prisanex.hola.user.view.activity.ImageLikeListActivity
 import com.prisanex.hola.user.view.activity.OtherActivity
 import com.prisanex.hola.user.view.adapter.ImageLikeAdapter
@@ -102,12 +101,12 @@ class FollowListFragment : BaseFragment<FragmentCommRvBinding, DynamicViewModel>
         mViewModel.followBean.observe(this, {
             // The follow result always applies to the row last clicked, so mClickPosition must
             // still point at that row.
-            val userInfo = mAdapter.data[mClickPosition] as UserInfo?
+            val userInfo = mAdapter.data[mClickPosition]
             userInfo?.followed = if (it) 1 else 0
             ToastUtils.showLong("${if (it) "已为您关注 " else "已为您取消关注 "}${if (type == "tag") {
-                (mAdapter.data[mClickPosition] as UserInfo?)?.tagName
+                mAdapter.data[mClickPosition]?.tagName
             } else {
-                (mAdapter.data[mClickPosition] as UserInfo?)?.userName
+                mAdapter.data[mClickPosition]?.userName
             }}")
             mAdapter.notifyItemChanged(mClickPosition)
         })
@@ -135,16 +134,16 @@ class FollowListFragment : BaseFragment<FragmentCommRvBinding, DynamicViewModel>
                 when (view.id) {
                     R.id.head_img, R.id.user_name_tv -> {
                         if (type == "tag") {
-                            val tagId = (mAdapter.getItem(position) as UserInfo?)?.tagId
+                            val tagId = mAdapter.getItem(position)?.tagId
                             // Navigate only when the row has both a tag id and a tag name.
-                            if (tagId != null && (mAdapter.getItem(position) as UserInfo?)?.tagName != null) {
+                            if (tagId != null && mAdapter.getItem(position)?.tagName != null) {
                                 TopicActivity.goActivity(
                                     context,
                                     tagId
                                 )
                             }
                         } else {
-                            OtherActivity.goActivity(context,(mAdapter.getItem(position) as UserInfo?)?.userId.toString())
+                            OtherActivity.goActivity(context,mAdapter.getItem(position)?.userId.toString())
                         }
 
                     }
@@ -153,28 +152,28 @@ class FollowListFragment : BaseFragment<FragmentCommRvBinding, DynamicViewModel>
                             if (type == "tag") {
                                 // A followed value of 0 means follow; any other value, or a null
                                 // row, means unfollow.
-                                if ((mAdapter.getItem(position) as UserInfo?)?.followed == 0) {
+                                if (mAdapter.getItem(position)?.followed == 0) {
                                     mViewModel.postFollowTagStatus(
                                         mViewModel.follow,
-                                        (mAdapter.getItem(position) as UserInfo?)?.tagId.toString()
+                                        mAdapter.getItem(position)?.tagId.toString()
                                     )
                                 } else {
                                     mViewModel.postFollowTagStatus(
                                         mViewModel.unfollow,
-                                        (mAdapter.getItem(position) as UserInfo?)?.tagId.toString()
+                                        mAdapter.getItem(position)?.tagId.toString()
                                     )
                                 }
                             } else {
 
-                                if ((mAdapter.getItem(position) as UserInfo?)?.followed == 0) {
+                                if (mAdapter.getItem(position)?.followed == 0) {
                                     mViewModel.postFollowStatus(
                                         mViewModel.follow,
-                                        (mAdapter.getItem(position) as UserInfo?)?.userId.toString()
+                                        mAdapter.getItem(position)?.userId.toString()
                                     )
                                 } else {
                                     mViewModel.postFollowStatus(
                                         mViewModel.unfollow,
-                                        (mAdapter.getItem(position) as UserInfo?)?.userId.toString()
+                                        mAdapter.getItem(position)?.userId.toString()
                                     )
                                 }
                             }

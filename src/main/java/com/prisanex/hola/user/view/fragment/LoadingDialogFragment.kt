@@ -1,5 +1,6 @@
 package com.prisanex.hola.user.view.fragment
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -38,7 +39,7 @@ class LoadingDialogFragment : DialogFragment() {
         if (dialog != null) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             // A fully transparent window background leaves only the layout's own drawing visible.
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0x00000000))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // A touch outside the dialog or the back button dismisses it.
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)

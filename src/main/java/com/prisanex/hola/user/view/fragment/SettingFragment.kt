@@ -23,12 +23,12 @@ class SettingFragment : BaseFragment<FragmentCollectBinding, SplashViewModel>() 
 
     override fun init() {
         mViewModel.getLogTime()
-        mViewModel.logTime.observe(this, Observer { mLong ->
+        mViewModel.logTime.observe(this, Observer { latestLogTime ->
             val time = SPUtils.getInstance().getLong("log_visit_time")
             // The stored visit time is in seconds, written by the log click handler. This
-            // comparison assumes mLong uses the same unit. The dot stays hidden while the last
-            // visit is at or after mLong.
-            if (time >= mLong) {
+            // comparison assumes latestLogTime uses the same unit. The dot stays hidden while the
+            // last visit is at or after latestLogTime.
+            if (time >= latestLogTime) {
                 log_shape_view.visibility = View.INVISIBLE
             } else {
                 log_shape_view.visibility = View.VISIBLE
