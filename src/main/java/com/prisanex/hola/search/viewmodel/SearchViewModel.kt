@@ -46,7 +46,7 @@ class SearchViewModel : BaseViewModel() {
     /**
      * A failure only logs, so hotSearchWordList keeps its previous value.
      */
-    fun getHotSearchWordList_2() {
+    fun getHotSearchWordList() {
         SearchSearvice.getHotSearchWords().schedulerHelper().subscribeBy(
             onNext = {
                 hotSearchWordList.value = it.data

@@ -56,7 +56,7 @@ class HotImgActivity : BaseActivity<ActivityHotImgBinding, SearchViewModel>() {
 
     override fun getData() {
         mViewModel.getHotImgList(page, 20)
-        (mViewModel as SearchViewModel).hotImgList.observe(this, Observer {
+        mViewModel.hotImgList.observe(this, Observer {
             swipe_refresh_layout.setRefreshing(false)
             // A null result is ignored, but the refresh spinner has already been stopped.
             it?.run {
@@ -89,10 +89,10 @@ class HotImgActivity : BaseActivity<ActivityHotImgBinding, SearchViewModel>() {
         }
 
         mAdapter.onItemClickListener =
-            BaseQuickAdapter.OnItemClickListener { _, _, i ->
-                mClickPosition = i
-                // The viewer opens at index i of this shared list, so it must hold the same order
-                // as the adapter.
+            BaseQuickAdapter.OnItemClickListener { _, _, position ->
+                mClickPosition = position
+                // The viewer opens at this position of the shared list, so it must hold the same
+                // order as the adapter.
                 TigerApplication.wallpaperBeanList = BeanCloneUtil.clone(mAdapter.data)
 
                 // "5" must stay equal to the tag the next-page event checks below, or the viewer's
@@ -100,7 +100,7 @@ class HotImgActivity : BaseActivity<ActivityHotImgBinding, SearchViewModel>() {
                 WallpaperNewActivity.goActivity(
                     this,
                     true,
-                    i,
+                    position,
                     "热门图片",
                     "5"
                 )
@@ -135,7 +135,7 @@ class HotImgActivity : BaseActivity<ActivityHotImgBinding, SearchViewModel>() {
         rv_list.addItemDecoration(dividerItemDecoration)
         rv_list.setHasFixedSize(true)
         rv_list.adapter = mAdapter
-        mAdapter.openLoadAnimation(2)
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN)
     }
 
     private fun rxBusSubscriptions() {

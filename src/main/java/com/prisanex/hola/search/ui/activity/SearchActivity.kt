@@ -67,10 +67,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
 
     }
     fun initAiRandomUi(){
-        val tempString=String.format(this.resources.getString(R.string.randon_count), SPUtils.getInstance().getInt("remain_random"))
-        val spannable = FontUtils.setStringColor(9, tempString.length,tempString,
+        val countText=String.format(this.resources.getString(R.string.randon_count), SPUtils.getInstance().getInt("remain_random"))
+        val spannable = FontUtils.setStringColor(9, countText.length,countText,
                 resources.getColor(R.color.color_FF9800))
-        KLog.e("tempString "+tempString.length)
+        KLog.e("countText "+countText.length)
         findViewById<TextView>(R.id.random_ai_count_tv).setText(spannable)
     }
 
@@ -224,11 +224,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
 
         hotAdapter.setOnItemClickListener { adapter, view, position ->
             var results= ArrayList<WallpaperBean>()
-            // Every adapter item is cast to WallpaperBean and copied into a new list, so position
-            // still points to the clicked item.
+            // Every adapter item is copied into a new list, so position still points to the
+            // clicked item.
             hotAdapter.data.forEach {
-                var bean: WallpaperBean = it as WallpaperBean
-                results.add(bean)
+                results.add(it)
             }
             WallpaperNewActivity.goActivity(this@SearchActivity,results,position,"10")
         }
@@ -245,20 +244,20 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
     fun initAdapter(){
         // Three columns, so the 6 hot images fill two rows.
         mBinding.hotRv.layoutManager = GridLayoutManager(this, 3)
-        var itemDecoration1= SpaceItemDecoration(ScreenUtils.dip2px(4f).toInt())
-        mBinding.hotRv.addItemDecoration(itemDecoration1)
+        var itemDecoration= SpaceItemDecoration(ScreenUtils.dip2px(4f).toInt())
+        mBinding.hotRv.addItemDecoration(itemDecoration)
         mBinding.hotRv.setHasFixedSize(true)
 
         mBinding.hotRv.adapter = hotAdapter
     }
     fun initRequest() {
-        mViewModel.getHotSearchWordList_2()
+        mViewModel.getHotSearchWordList()
         mViewModel.getHotImgList(1, 10)
     }
 
-    fun search(_key: String, from: String) {
+    fun search(word: String, from: String) {
         var map= HashMap<String,String>()
-        map.put("searchWord_var", _key)
+        map.put("searchWord_var", word)
         map.put("searchType_var", from)
         TrackerUtil.trackEvent(this, "wallpaperSearch",map)
 
@@ -266,7 +265,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
 
         // This key field is shared with the searchList observer and with the urge request, so it
         // must be set before the search request starts.
-        key=_key
+        key=word
         mBinding.searchEt.setText(key)
         mBinding.searchEt.setSelection(key.length)
         mViewModel.search(key, "", 1, 21)
@@ -332,8 +331,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
 
     }
     fun saveHistoryList(){
-        var temStr=gson.toJson(historyList)
-        SPUtils.getInstance().put("search_history_list",temStr)
+        SPUtils.getInstance().put("search_history_list",gson.toJson(historyList))
     }
 
     override fun onResume() {
@@ -358,7 +356,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
                 if (bean.code == 35) {
                     // like state changed
                     hotAdapter.data.forEach{
-                        var dataBean: WallpaperBean = it as WallpaperBean
+                        var dataBean: WallpaperBean = it
                         // The first matching id updates its counts, then return@subscribe ends
                         // handling of this event.
                         if (dataBean.id == bean.commString) {
@@ -378,7 +376,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
                 }else if (bean.code == 30) {
                     // follow state changed
                     hotAdapter.data.forEach{
-                        var dataBean: WallpaperBean = it as WallpaperBean
+                        var dataBean: WallpaperBean = it
                         // All items by this user are updated, since one user can own several
                         // wallpapers.
                         if (dataBean.userInfo?.userId.toString() == bean.userId) {
@@ -395,7 +393,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
                     KLog.e("CommRxBusCode.COMMEN_DEL")
 
                     hotAdapter.data.forEach{
-                        var dataBean: WallpaperBean = it as WallpaperBean
+                        var dataBean: WallpaperBean = it
                         // Every item with this id loses one from its comment count.
                         if (dataBean.id== bean.commString) {
                             dataBean.commentCount= dataBean.commentCount-1
@@ -405,7 +403,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
                 }else if (bean.code == 38) {
                     // comment added
                     hotAdapter.data.forEach{
-                        var dataBean: WallpaperBean = it as WallpaperBean
+                        var dataBean: WallpaperBean = it
                         if (dataBean.id == bean.commString) {
                             KLog.e("dataBean.commentContent " + bean.commentContent)
                             // The new comment goes at the front of the list. Handling stops at the

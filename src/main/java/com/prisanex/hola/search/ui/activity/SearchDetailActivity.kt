@@ -116,8 +116,8 @@ class SearchDetailActivity :
         mBinding.backIv.setOnClickListener { finish() }
     }
 
-    fun search(_key: String){
-        searchWord = _key
+    fun search(word: String){
+        searchWord = word
         mBinding.searchEt.setText(searchWord)
         // Puts the cursor at the end of the new text.
         mBinding.searchEt.setSelection(searchWord.length)

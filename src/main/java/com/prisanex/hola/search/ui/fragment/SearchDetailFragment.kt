@@ -73,15 +73,15 @@ class SearchDetailFragment : BaseFragment<FragmentSearchDetailBinding, SearchVie
         initAdapter()
     }
 
-    fun search(_key: String) {
+    fun search(word: String) {
         // Items are cleared, and paging starts again at page 1, only when the key changes, so a
         // refresh or next page for the same key keeps them until the result arrives.
-        if(_key!=this.key){
+        if(word!=this.key){
             isRefresh = true
             page = 1
             searchAdapter.data.clear()
         }
-        this.key =_key
+        this.key =word
         // The page size of 21 must match the short-page check in the observer. A page with fewer
         // than 21 items is treated as the last one.
         mViewModel.search(this.key,logoWord,page, 21)
@@ -103,7 +103,7 @@ class SearchDetailFragment : BaseFragment<FragmentSearchDetailBinding, SearchVie
         },mBinding.rvList)
 
         searchAdapter.setOnItemClickListener { adapter, view, position ->
-            TigerApplication.wallpaperBeanList = BeanCloneUtil.clone(searchAdapter.data as MutableList<WallpaperBean>)
+            TigerApplication.wallpaperBeanList = BeanCloneUtil.clone(searchAdapter.data)
             KLog.e("logoWord "+logoWord)
             // This tag must equal the one compared in the bus handler. A code 44 event that
             // carries it loads the next page here.
@@ -189,10 +189,10 @@ class SearchDetailFragment : BaseFragment<FragmentSearchDetailBinding, SearchVie
                                 // There is no break here, so every item by that user gets the new
                                 // follow state.
                                 for(i in 0.until(searchAdapter.data.size)){
-                                    val bean1 = searchAdapter.data[i]
+                                    val dataBean = searchAdapter.data[i]
                                     // A null userId becomes the string "null" here.
-                                    if(bean1?.userInfo?.userId.toString()==bean.userId){
-                                        bean1.userInfo.followed = if(bean.isFollowed) 1 else 0
+                                    if(dataBean?.userInfo?.userId.toString()==bean.userId){
+                                        dataBean.userInfo.followed = if(bean.isFollowed) 1 else 0
                                     }
                                 }
                             } else if (bean.code == 39) {
