@@ -131,9 +131,9 @@ public class CommRouterActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             }else {
-                Intent intent1 = new Intent(this, CommWebActivity.class);
-                intent1.putExtra(CommWebActivity.COMM_WEB_URL, scheme);
-                startActivityForResult(intent1,REQUEST_CODE);
+                Intent webIntent = new Intent(this, CommWebActivity.class);
+                webIntent.putExtra(CommWebActivity.COMM_WEB_URL, scheme);
+                startActivityForResult(webIntent,REQUEST_CODE);
             }
 
         }else if(scheme.contains(CommRouterActivity.SCHEME_SEARCH) && !scheme.contains(CommRouterActivity.SCHEME_SEARCH_RESULT)){

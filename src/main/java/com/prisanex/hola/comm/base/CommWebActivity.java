@@ -74,7 +74,7 @@ public class CommWebActivity extends BaseWebActivity {
             }
         };
         webView.setWebChromeClient(chromeClient);
-        VdsAgent.setWebChromeClient((WebView) webView, chromeClient);
+        VdsAgent.setWebChromeClient(webView, chromeClient);
     }
 
     private class ExampleWebViewClient extends WebViewClient {
@@ -90,7 +90,7 @@ public class CommWebActivity extends BaseWebActivity {
 
             KLog.e("shouldOverrideUrlLoading url "+url);
             view.loadUrl(url);
-            VdsAgent.loadUrl((View) view, url);
+            VdsAgent.loadUrl(view, url);
 
             return true;
         }

@@ -6,12 +6,12 @@ import android.content.pm.PackageManager;
 
 public class ShareUtils {
     /**
-     * uri is a package name. A lookup that throws NameNotFoundException counts as not installed.
+     * A lookup that throws NameNotFoundException counts as not installed.
      */
-    public static boolean isAppInstalled(Context context, String uri) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         PackageInfo packageInfo = null;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(uri, 0);
+            packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
         }

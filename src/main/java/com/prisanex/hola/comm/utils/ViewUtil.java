@@ -45,15 +45,15 @@ public class ViewUtil {
     }
 
     /**
-     * paramLong is the minimum gap in milliseconds between accepted clicks.
+     * minInterval is the minimum gap in milliseconds between accepted clicks.
      */
-    public static boolean isFastDoubleClick(long paramLong) {
+    public static boolean isFastDoubleClick(long minInterval) {
         KLog.d("Do not touch that fast !!! ");
         long time = System.currentTimeMillis();
         long timeD = time - lastClickTime;
         KLog.e(" time " + time + " lastClickTime " + lastClickTime);
 
-        if (0 < timeD && timeD < paramLong) {
+        if (0 < timeD && timeD < minInterval) {
 
             return true;
         }
