@@ -27,7 +27,6 @@ import com.prisanex.hola.comm.utils.ViewUtil
 import com.prisanex.hola.databinding.ActivityOtherNewBinding
 import com.prisanex.hola.dync.viewmodel.DynamicViewModel
 import com.prisanex.hola.main.ui.fragment.FindSubFragment
-import com.prisanex.hola.user.model.LevelDetail
 import com.prisanex.hola.user.model.UserInfoBean
 import com.prisanex.hola.user.view.adapter.LevelAdapter
 import com.prisanex.hola.user.viewmodel.UserViewModel
@@ -104,7 +103,7 @@ class OtherActivity : BaseActivity<ActivityOtherNewBinding, UserViewModel>() {
         }
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            LevelDescActivity.goActivity(this@OtherActivity, (mAdapter.data[position] as LevelDetail).levelId)
+            LevelDescActivity.goActivity(this@OtherActivity, mAdapter.data[position].levelId)
         }
 
         findViewById<ImageView>(R.id.follow_iv).setOnClickListener {
@@ -154,11 +153,11 @@ class OtherActivity : BaseActivity<ActivityOtherNewBinding, UserViewModel>() {
 
         // The follow state and local count change only when the server result arrives, not on tap,
         // so rapid taps all send the same request until then.
-        dynamicViewModel.followBean.observe(this, Observer { b ->
-            ToastUtils.showLong("${if (b) "已为您关注 " else "已为您取消关注 "}${findViewById<TextView>(R.id.user_name_tv).text}")
+        dynamicViewModel.followBean.observe(this, Observer { followed ->
+            ToastUtils.showLong("${if (followed) "已为您关注 " else "已为您取消关注 "}${findViewById<TextView>(R.id.user_name_tv).text}")
 
-            updateFollowUi(if (b) 1 else 0)
-            if (b) {
+            updateFollowUi(if (followed) 1 else 0)
+            if (followed) {
                 follow = 1
                 followMeCount++
             } else {
@@ -256,8 +255,8 @@ class OtherActivity : BaseActivity<ActivityOtherNewBinding, UserViewModel>() {
         }
         categories.add(SubCategory(FindSubFragment.newInstance(0, "点赞", "my_praise", userId), String.format(getString(R.string.tab_praise_count), userInfo.likeCount)))
 
-        val mAdapter = ViewPagerAdapter(supportFragmentManager, categories)
-        findViewById<ViewPager>(R.id.view_pager).adapter = mAdapter
+        val pagerAdapter = ViewPagerAdapter(supportFragmentManager, categories)
+        findViewById<ViewPager>(R.id.view_pager).adapter = pagerAdapter
         findViewById<MySlidingTabLayout>(R.id.sliding_tabLayout).setViewPager(findViewById<ViewPager>(R.id.view_pager))
     }
 
