@@ -132,7 +132,7 @@ LetterIndexView.onWordsChangeListener{
     @SuppressLint("WrongConstant")
     private fun startLocation(){
         //如果Android是6.0以上，需要动态权限适配
-        if(Build.VERSION.SDK_INT >= 23 ) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
            (context ?: throw RuntimeException("getContext is null")).let {
                AndPermission.with(it)
                     .runtime()
