@@ -122,13 +122,13 @@ class WallpaperContentAdapter : BaseQuickAdapter<WallpaperBean, BaseViewHolder>(
                     KLog.e("onCompleted ")
                     // The bitmap is written to wallpaperName first, and the view then loads that
                     // file. After that the in-memory copy is no longer used and is recycled.
-                    val decodeStream = result.diskCacheEntry?.newInputStream()?.use { BitmapFactory.decodeStream(it) }
-                    FileUtil.saveBitmapToSD(decodeStream, wallpaperName)
+                    val bitmap = result.diskCacheEntry?.newInputStream()?.use { BitmapFactory.decodeStream(it) }
+                    FileUtil.saveBitmapToSD(bitmap, wallpaperName)
                     if (wallpaperIv.tag == wallpaperName) wallpaperIv.displayImage(wallpaperName)
                     // The progress bar stays visible for 200 ms after the image is set, then
                     // hides.
                     wallpaperIv.postDelayed({ loadingProgressView.visibility = View.GONE }, 200)
-                    if (decodeStream != null && !decodeStream.isRecycled) decodeStream.recycle()
+                    if (bitmap != null && !bitmap.isRecycled) bitmap.recycle()
                 }
             })
             .downloadProgressListener { totalLength, completedLength -> loadingProgressView.setProgress(completedLength * 100 / totalLength) }.commit()

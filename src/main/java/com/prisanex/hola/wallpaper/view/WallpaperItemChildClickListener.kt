@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zallevik.meldanex.tigerobobaselib.utils.KLog
 import com.prisanex.hola.R
 import com.prisanex.hola.comm.utils.ViewUtil
-import com.prisanex.hola.main.bean.WallpaperBean
 import com.prisanex.hola.main.ui.dialogfragment.CommentDialogFragment
 import com.prisanex.hola.track.TrackerUtil
 import com.prisanex.hola.user.view.activity.OtherActivity
@@ -18,9 +17,9 @@ import com.prisanex.hola.utils.wallpaper.util.ImageUtil
 import com.prisanex.hola.view.CustomWallpaperPopupWindow
 
 internal class WallpaperItemChildClickListener(private val activity: WallpaperNewActivity) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         // Set first so shareClick, likeClick and the follow result all act on the tapped page.
-        activity.currentPosition = i
+        activity.currentPosition = position
 
         when (view.id) {
             R.id.share_iv -> {
@@ -35,22 +34,22 @@ internal class WallpaperItemChildClickListener(private val activity: WallpaperNe
             // from the comment icon or marquee, and 0 from the comment count.
             R.id.like_number_tv, R.id.circle_member_one -> {
                 //喜欢的数量
-                var commentDialogFragment = CommentDialogFragment.newInstance(activity.wallpaperContentAdapter.data[i] as WallpaperBean, 2)
+                var commentDialogFragment = CommentDialogFragment.newInstance(activity.wallpaperContentAdapter.data[position], 2)
                 commentDialogFragment.show(activity.supportFragmentManager, "comment")
             }
             R.id.comment_iv, R.id.comment_marquee -> {
                 //评论
-                var commentDialogFragment = CommentDialogFragment.newInstance(activity.wallpaperContentAdapter.data[i] as WallpaperBean, 1)
+                var commentDialogFragment = CommentDialogFragment.newInstance(activity.wallpaperContentAdapter.data[position], 1)
                 commentDialogFragment.show(activity.supportFragmentManager, "comment");
             }
             R.id.comment_number_tv -> {
                 //评论数量
-                var commentDialogFragment = CommentDialogFragment.newInstance(activity.wallpaperContentAdapter.data[i] as WallpaperBean, 0)
+                var commentDialogFragment = CommentDialogFragment.newInstance(activity.wallpaperContentAdapter.data[position], 0)
                 commentDialogFragment.show(activity.supportFragmentManager, "comment");
             }
             R.id.portrait -> {
                 //用户头像
-                OtherActivity.goActivity(activity, "${(activity.wallpaperContentAdapter.data[i] as WallpaperBean?)?.userInfo?.userId}")
+                OtherActivity.goActivity(activity, "${activity.wallpaperContentAdapter.data[position]?.userInfo?.userId}")
             }
             R.id.download_iv -> {
                 //下载
@@ -59,14 +58,14 @@ internal class WallpaperItemChildClickListener(private val activity: WallpaperNe
                     // album entry uses the JPEG name built from the item id, and the success popup
                     // is shown without checking that the file exists.
                     activity.weakHandler.postDelayed({
-                        PicScanUtils.addToAlbum(FileUtil.getJpegName("wallpaper", "wallpaper_new", (activity.wallpaperContentAdapter.data[i] as WallpaperBean?)?.id), activity)
+                        PicScanUtils.addToAlbum(FileUtil.getJpegName("wallpaper", "wallpaper_new", activity.wallpaperContentAdapter.data[position]?.id), activity)
                         CustomWallpaperPopupWindow.show(activity, activity.mBinding.invisibleLacation, "下载成功", true, activity.acitonCustomPopListener)
                     }, 200L)
                 }
             }
             R.id.set_wallpaper_iv -> {
                 //设为壁纸: the file the adapter saved for this page, once it has loaded
-                ImageUtil.getImageBitmap(FileUtil.getJpegName("wallpaper", "wallpaper_new", (activity.wallpaperContentAdapter.data[i] as WallpaperBean?)?.id))?.let {
+                ImageUtil.getImageBitmap(FileUtil.getJpegName("wallpaper", "wallpaper_new", activity.wallpaperContentAdapter.data[position]?.id))?.let {
                     WallpaperManager.getInstance(activity).setBitmap(it)
                     CustomWallpaperPopupWindow.show(activity, activity.mBinding.invisibleLacation, "设置成功", false, activity.acitonCustomPopListener)
                 }
@@ -74,7 +73,7 @@ internal class WallpaperItemChildClickListener(private val activity: WallpaperNe
             R.id.follow_iv -> {
                 //关注
                 if (AppUtils.isLogin(activity) && AppUtils.isLogin(activity)) {
-                    var wallpaperBean = activity.wallpaperContentAdapter.data[i] as WallpaperBean
+                    var wallpaperBean = activity.wallpaperContentAdapter.data[position]
                     // A followed value of 0 sends a follow, and any other value sends an unfollow.
                     // The toast and refresh come from the followBean observer.
                     if (wallpaperBean.userInfo.followed == 0) {
@@ -87,8 +86,8 @@ internal class WallpaperItemChildClickListener(private val activity: WallpaperNe
             R.id.see_iv -> {
                 //查看
                 var map = HashMap<String, String>().apply {
-                    put("categroy_var", "${(activity.wallpaperContentAdapter.data[i] as WallpaperBean?)?.category}")
-                    put("wallpaperID_var", "${(activity.wallpaperContentAdapter.data[i] as WallpaperBean?)?.id}")
+                    put("categroy_var", "${activity.wallpaperContentAdapter.data[position]?.category}")
+                    put("wallpaperID_var", "${activity.wallpaperContentAdapter.data[position]?.id}")
                 }
                 // Each tap advances the preview state. Only the two overlay states are tracked,
                 // and the third tap hides the overlay and resets to 0.

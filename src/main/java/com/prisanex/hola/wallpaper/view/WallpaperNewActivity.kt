@@ -93,7 +93,6 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
         APP_AUTHORITY = packageName + ".fileProvider"
         //全屏
         StatusBarUtil.setTranslucentStatus(this)
-        val window = window
         window.attributes.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 
         requestPermission()
@@ -207,9 +206,9 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
         mViewModel.followBean.observe(this, {
             // The follow result is applied to whatever page is current when it arrives, not to the
             // page that was tapped.
-            val wallpaperBean = wallpaperContentAdapter.data[currentPosition] as WallpaperBean?
+            val wallpaperBean = wallpaperContentAdapter.data[currentPosition]
             wallpaperBean?.userInfo?.followed = if (it) 1 else 0
-            ToastUtils.showLong((if (it) "已为您关注 " else "已为您取消关注 ") + (wallpaperContentAdapter.data[currentPosition] as WallpaperBean?)?.userInfo?.userName)
+            ToastUtils.showLong((if (it) "已为您关注 " else "已为您取消关注 ") + wallpaperContentAdapter.data[currentPosition]?.userInfo?.userName)
             wallpaperContentAdapter.notifyItemChanged(currentPosition, 2)
 
         })
@@ -329,18 +328,18 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
         // file first. That file is written before the login check, and nothing is shared if the
         // path is empty.
         if (originWallpaperFlag) {
-            DynamicShareActivity.goActivity(this, wallpaperContentAdapter.data[currentPosition] as WallpaperBean)
+            DynamicShareActivity.goActivity(this, wallpaperContentAdapter.data[currentPosition])
 
         } else {
             val childAt = myLayoutManager.findViewByPosition(currentPosition)
-            val currentWallPaperPath = getCurrentWallPaperPath("${(wallpaperContentAdapter.data[currentPosition] as WallpaperBean?)?.id}", childAt)
+            val currentWallPaperPath = getCurrentWallPaperPath("${wallpaperContentAdapter.data[currentPosition]?.id}", childAt)
             if (AppUtils.isLogin(this)) {
                 if (currentWallPaperPath.isNotEmpty()) {
                     WallpaperShareActivity.goActivity(
                         this,
                         currentWallPaperPath,
-                        "${(wallpaperContentAdapter.data[currentPosition] as WallpaperBean?)?.smallImg}",
-                        wallpaperContentAdapter.data[currentPosition] as WallpaperBean?
+                        "${wallpaperContentAdapter.data[currentPosition]?.smallImg}",
+                        wallpaperContentAdapter.data[currentPosition]
                     )
                 }
             }
@@ -357,8 +356,8 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
         // DownSketchView is drawn into it. If the page view is not laid out, a blank bitmap is
         // saved.
         val bitmap = Bitmap.createBitmap(ScreenUtils.getScreenWidth(), AppUtils.getAllScreenHeight(this), Bitmap.Config.ARGB_8888)
-        val c = Canvas(bitmap)
-        imageView?.draw(c)
+        val canvas = Canvas(bitmap)
+        imageView?.draw(canvas)
         FileUtil.saveBitmapToSD(bitmap, FileUtil.getWallpaperName("wallpaper", id))
         if (null != bitmap && !bitmap.isRecycled) {
             // Recycling happens only after saveBitmapToSD has returned. The returned path is
@@ -415,14 +414,14 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
             if (currentPosition < wallpaperContentAdapter.data.size) {
                 // A like value of 1 sends an unlike. Tracking fires only for new likes. The UI
                 // change comes later through the code 35 bus event.
-                if ((wallpaperContentAdapter.data[currentPosition] as WallpaperBean).like == 1) {
-                    mViewModel.postLikeStatus(mViewModel.dislike_action, "${(wallpaperContentAdapter.data[currentPosition] as WallpaperBean?)?.id}")
+                if (wallpaperContentAdapter.data[currentPosition].like == 1) {
+                    mViewModel.postLikeStatus(mViewModel.dislike_action, "${wallpaperContentAdapter.data[currentPosition]?.id}")
                 } else {
                     val hashMap = HashMap<String, String?>()
-                    hashMap["categroy_var"] = "${(wallpaperContentAdapter.data[currentPosition] as WallpaperBean?)?.category}"
-                    hashMap["wallpaperID_var"] = "${(wallpaperContentAdapter.data[currentPosition] as WallpaperBean?)?.id}"
+                    hashMap["categroy_var"] = "${wallpaperContentAdapter.data[currentPosition]?.category}"
+                    hashMap["wallpaperID_var"] = "${wallpaperContentAdapter.data[currentPosition]?.id}"
                     TrackerUtil.trackEvent(this, "wallpaperLike", hashMap)
-                    mViewModel.postLikeStatus(mViewModel.like_action, "${(wallpaperContentAdapter.data[currentPosition] as WallpaperBean?)?.id}")
+                    mViewModel.postLikeStatus(mViewModel.like_action, "${wallpaperContentAdapter.data[currentPosition]?.id}")
 
                 }
             }
@@ -467,7 +466,7 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
                     KLog.e("CommRxBusCode.LIKE_CODE")
                     val data = wallpaperContentAdapter.data
                     for (index in data.indices) {
-                        val wallpaperBean = data[index] as WallpaperBean
+                        val wallpaperBean = data[index]
                         if (wallpaperBean.id == bean.getCommString()) {
                             KLog.e("index ${index}dataBean.isLiked ${bean.isLiked} wallpaperBean.like ${wallpaperBean.like}")
                             if (bean.isLiked && wallpaperBean.like == 0) {
@@ -489,7 +488,7 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
                     KLog.e("CommRxBusCode.COMMEN_ADD")
                     val data = wallpaperContentAdapter.data
                     for (index in data.indices) {
-                        val wallpaperBean = data[index] as WallpaperBean?
+                        val wallpaperBean = data[index]
                         if (wallpaperBean?.id == bean.getCommString()) {
                             KLog.e("dataBean.commentContent ${bean.commentContent}")
                             wallpaperBean?.commentList?.add(0, bean.commentContent)
@@ -502,7 +501,7 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
                     val data = wallpaperContentAdapter.data
                     //调整数据的跟随状态
                     for (index in data.indices) {
-                        val wallpaperBean = data[index] as WallpaperBean?
+                        val wallpaperBean = data[index]
                         if ("${wallpaperBean?.userInfo?.userId}" == bean.getUserId()) {
                             wallpaperBean?.userInfo?.followed = if (bean.isFollowed) 1 else 0
                             wallpaperContentAdapter.notifyItemChanged(index)
@@ -512,7 +511,7 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
                     KLog.e("CommRxBusCode.COMMEN_DEL ${bean.commString}")
                     val data = wallpaperContentAdapter.data
                     for (index in data.indices) {
-                        val wallpaperBean = data[index] as WallpaperBean?
+                        val wallpaperBean = data[index]
                         if (wallpaperBean?.id == bean.getCommString()) {
                             KLog.e("CommRxBusCode.COMMEN_DEL ${wallpaperBean?.id}")
                             wallpaperBean?.commentCount = (wallpaperBean?.commentCount ?: 0) - 1

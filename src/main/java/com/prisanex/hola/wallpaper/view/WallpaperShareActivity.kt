@@ -92,9 +92,7 @@ class WallpaperShareActivity : BaseActivity<ActivityWallpaperShareBinding, Wallp
         if (path.isEmpty() || url.isEmpty() || wallpaperBean == null) {
             finish()
         }
-        val uiOptions: Int
-        uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
-        window.attributes.systemUiVisibility = uiOptions
+        window.attributes.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
 
         // Load the QR code first, then compress the wallpaper and render the share image
         Glide.with(this)
@@ -214,12 +212,11 @@ class WallpaperShareActivity : BaseActivity<ActivityWallpaperShareBinding, Wallp
 
     fun createShareThumb() {
         thumbBitmap = BitmapUtils.createBitmapThumbnail(bitmap)
-        val path = FileUtil.saveBitmap2Gallery(
+        thumbPath = FileUtil.saveBitmap2Gallery(
             "thumb",
             thumbBitmap,
             "thumb_"
         )
-        thumbPath = path
     }
 
     fun createShareBitmap() {
