@@ -52,7 +52,7 @@ open class DynamicViewModel : WallpaperViewModel() {
         map["tagId"] = verifiUser
         map["action"] = action
         // The body is the map serialised as a JSON string, created with no media type.
-        RequestBody.create(null, JSONObject(map as Map<*, *>).toString()).run {
+        RequestBody.create(null, JSONObject(map).toString()).run {
             WallpaperService.postFollowTagStatus(this).schedulerHelper()
                 .handleResult()
                 .subscribeBy(
@@ -169,7 +169,7 @@ open class DynamicViewModel : WallpaperViewModel() {
     fun postComplaint(imgId: String) {
         val map = HashMap<String, Any>()
         map["imgId"] = imgId
-        RequestBody.create(null, JSONObject(map as Map<*, *>).toString()).run {
+        RequestBody.create(null, JSONObject(map).toString()).run {
             // Unlike the other calls, this response does not go through handleResult. Its msg is
             // shown as a long toast.
             DynamicService.postComplaint(this).schedulerHelper()

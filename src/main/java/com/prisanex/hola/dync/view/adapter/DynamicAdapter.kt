@@ -226,16 +226,16 @@ class DynamicAdapter(data: MutableList<WallpaperBean>?) : BaseMultiItemQuickAdap
         helper.setImageResource(R.id.like_iv, if (item?.like == 1) R.drawable.liked_icon else R.drawable.like_icon)
                 .setText(R.id.like_tv, item?.likeCount.toString() + "赞")
         //点赞用户列表状态
-        val likedUsers = item?.likedUsers?.size
+        val likedUserCount = item?.likedUsers?.size
         // Up to three liked-user avatars are shown, and the "more" icon appears only in the last
         // branch. A null likedUsers list also lands there, loading null into all three slots.
         when {
-            likedUsers == 0 -> helper
+            likedUserCount == 0 -> helper
                     .setGone(R.id.circle_member_one, false)
                     .setGone(R.id.circle_member_two, false)
                     .setGone(R.id.circle_member_three, false)
                     .setGone(R.id.like_more_iv, false)
-            likedUsers == 1 -> helper
+            likedUserCount == 1 -> helper
                     .setGone(R.id.circle_member_one, true)
                     .setGone(R.id.circle_member_two, false)
                     .setGone(R.id.circle_member_three, false)
@@ -243,7 +243,7 @@ class DynamicAdapter(data: MutableList<WallpaperBean>?) : BaseMultiItemQuickAdap
                     .run {
                         ((getView(R.id.circle_member_one) as ImageView)).loadCircleImage(item!!.likedUsers?.get(0))
                     }
-            likedUsers == 2 -> helper
+            likedUserCount == 2 -> helper
                     .setGone(R.id.circle_member_one, true)
                     .setGone(R.id.circle_member_two, true)
                     .setGone(R.id.circle_member_three, false)
@@ -258,9 +258,9 @@ class DynamicAdapter(data: MutableList<WallpaperBean>?) : BaseMultiItemQuickAdap
                     .setGone(R.id.circle_member_three, true)
                     .setGone(R.id.like_more_iv, true)
                     .run {
-                        (getView(R.id.circle_member_one) as ImageView).loadCircleImage(if (item != null && likedUsers != null) item.likedUsers?.get(0) else null)
-                        (getView(R.id.circle_member_two) as ImageView).loadCircleImage(if (item != null && likedUsers != null) item.likedUsers?.get(1) else null)
-                        (getView(R.id.circle_member_three) as ImageView).loadCircleImage(if (item != null && likedUsers != null) item.likedUsers?.get(2) else null)
+                        (getView(R.id.circle_member_one) as ImageView).loadCircleImage(if (item != null && likedUserCount != null) item.likedUsers?.get(0) else null)
+                        (getView(R.id.circle_member_two) as ImageView).loadCircleImage(if (item != null && likedUserCount != null) item.likedUsers?.get(1) else null)
+                        (getView(R.id.circle_member_three) as ImageView).loadCircleImage(if (item != null && likedUserCount != null) item.likedUsers?.get(2) else null)
                     }
         }
     }
