@@ -421,10 +421,10 @@ class ApplyEnterActivity:BaseActivity<ActivityApplyEnterBinding,ApplyEnterViewMo
     }
 
     private fun selectPic() {
-        val camera = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        // 0xbc is 188, the request code that onActivityResult checks for, so the two values must
-        // change together.
-        startActivityForResult(camera, 0xbc)
+        val pickIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        // 188 is the request code that onActivityResult checks for, so the two values must change
+        // together.
+        startActivityForResult(pickIntent, 188)
     }
 
     private fun updateCheckStatus() {

@@ -76,7 +76,6 @@ class DynamicActivity : BaseActivity<ActivityContainerBinding, BaseViewModel>() 
         }
 
         val typeId = intent?.getIntExtra("typeId", 0)
-        val type = type
         val position = intent?.getIntExtra(POSITION, 0)
         // Page defaults to 1, while position and typeId default to 0.
         val page = intent?.getIntExtra(PAGE, 1)

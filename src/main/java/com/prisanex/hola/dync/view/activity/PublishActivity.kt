@@ -117,8 +117,8 @@ class PublishActivity : BaseActivity<ActivityPublishBinding, ApplyEnterViewModel
                 // repeated publishes by the same user get distinct keys. The completed key is
                 // joined to host as "host/key".
                 QiNiuUtil.upload(it.token, "android_publish${SPUtils.getInstance().getLong("user_id")}_${System.currentTimeMillis()}", File(path), object : QiNiuListener {
-                    override fun onComplete(s: String?) {
-                        submit("$host/$s")
+                    override fun onComplete(key: String?) {
+                        submit("$host/$key")
                     }
                 })
             }

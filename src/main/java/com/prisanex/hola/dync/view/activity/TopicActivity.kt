@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.zallevik.meldanex.tigerobobaselib.bus.RxBus
@@ -201,7 +202,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding, DynamicViewModel>() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // request code passed to the picture selector in selectPic()
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     // One PublishActivity is started per returned item. With maxSelectNum(1) that
                     // is at most one.
                     mMediaList = PictureSelector.obtainMultipleResult(data)
@@ -259,7 +260,8 @@ class TopicActivity : BaseActivity<ActivityTopicBinding, DynamicViewModel>() {
     private fun selectPic() {
         // Clearing first means selectionMedia starts the picker with nothing preselected.
         mMediaList.clear()
-        // Request code 188 must match the branch in onActivityResult, or the pick is dropped.
+        // Request code CHOOSE_REQUEST must match the branch in onActivityResult, or the pick is
+        // dropped.
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .imageEngine(GlideEngine.getInstance())
@@ -271,7 +273,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding, DynamicViewModel>() {
             // 每行显示个数 int
             .imageSpanCount(4)
             // 多选 or 单选 CHOOSE_MODE_MULTIPLE or CHOOSE_MODE_SINGLE
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             // 是否可预览图片 true or false
             .previewImage(true)
             // 是否显示拍照按钮 true or false
@@ -289,7 +291,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding, DynamicViewModel>() {
             .selectionMedia(mMediaList)
             .previewEggs(false)
             .minimumCompressSize(1024)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
     companion object {
         /**

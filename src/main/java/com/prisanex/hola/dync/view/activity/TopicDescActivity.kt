@@ -19,11 +19,11 @@ class TopicDescActivity : BaseActivity<ActivityTopicDescBinding,BaseViewModel>()
          * A null context skips startActivity, so nothing opens and no error is raised.
          */
         fun goActivity(context: Context?,desc:String,title:String){
-            val it= Intent(context ?: return,TopicDescActivity::class.java)
+            val intent= Intent(context ?: return,TopicDescActivity::class.java)
             // These extra keys must match the ones read by desc and titleValue below.
-            it.putExtra("desc",desc)
-            it.putExtra("title",title)
-            context?.startActivity(it)
+            intent.putExtra("desc",desc)
+            intent.putExtra("title",title)
+            context?.startActivity(intent)
         }
 
     }
