@@ -8,48 +8,48 @@ import com.arialyy.aria.core.task.DownloadTask
  */
 class `DownSketchViewOld$$DownloadListenerProxy` : AptNormalTaskListener<DownloadTask>() {
 
-    private lateinit var obj: DownSketchViewOld
+    private lateinit var view: DownSketchViewOld
 
     override fun onWait(task: DownloadTask) {
-        obj.onWait(task)
+        view.onWait(task)
     }
 
     override fun onPre(task: DownloadTask) {
-        obj.onPre(task)
+        view.onPre(task)
     }
 
     /**
      * 任务开始的时候被执行
      */
     override fun onTaskStart(task: DownloadTask) {
-        obj.taskStart(task)
+        view.taskStart(task)
     }
 
     override fun onTaskRunning(task: DownloadTask) {
-        obj.running(task)
+        view.running(task)
     }
 
     override fun onTaskResume(task: DownloadTask) {
-        obj.taskResume(task)
+        view.taskResume(task)
     }
 
     override fun onTaskStop(task: DownloadTask) {
-        obj.taskStop(task)
+        view.taskStop(task)
     }
 
     override fun onTaskCancel(task: DownloadTask) {
-        obj.taskCancel(task)
+        view.taskCancel(task)
     }
 
     override fun onTaskComplete(task: DownloadTask) {
-        obj.taskComplete(task)
+        view.taskComplete(task)
     }
     /**
      * 绑定观察者
      */
     override fun setListener(obj: Any?) {
-        // The cast throws if any other type is bound. obj is lateinit, so a callback before this
+        // The cast throws if any other type is bound. view is lateinit, so a callback before this
         // call throws.
-        this.obj = obj as DownSketchViewOld
+        this.view = obj as DownSketchViewOld
     }
 }

@@ -67,8 +67,7 @@ class DownSketchViewOld constructor(context: Context, attrs: AttributeSet?) : Sa
         // Callbacks arrive for every download task, other views' too, so only the task keyed by
         // the current url moves the progress bar; the others are left to run.
         if (task.key == mUrl) {
-            var percent = task.percent
-            loadingDialog.setProgress(percent)
+            loadingDialog.setProgress(task.percent)
         }
     }
 
