@@ -82,10 +82,7 @@ class TopicShareActivity : BaseActivity<ActivityTopicShareBinding, BaseViewModel
             )
             //参与数量
             join_count_tv.text =
-                String.format(
-                    getString(R.string.topic_join, authorCount),
-                    *(arrayOf<Any>())
-                )
+                String.format(getString(R.string.topic_join, authorCount))
             ImageLoaderUtils.displayImage(
                 SPUtils.getInstance().getString("user_avatar"),
                 user_avatar_iv
