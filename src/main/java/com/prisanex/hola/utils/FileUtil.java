@@ -341,8 +341,7 @@ public class FileUtil {
     public static Bitmap getSDBitmap(String filePath) {
         File file = new File(filePath);
         if (file.exists()) {
-            Bitmap bm = BitmapFactory.decodeFile(filePath);
-            return bm;
+            return BitmapFactory.decodeFile(filePath);
         } else {
             return null;
         }

@@ -99,23 +99,21 @@ fun Activity.screenShot(activity: Activity, isDeleteStatusBar: Boolean = true): 
         )
         // For example, 1080x1920 metrics with a 63 px status bar keep rows 63 to 1919, giving
         // 1080x1857.
-        val tempContentBitmap = Bitmap.createBitmap(
+        Bitmap.createBitmap(
             bitmap,
             0,
             statusBarHeight,
             frame.widthPixels,
             frame.heightPixels - statusBarHeight
         )
-        tempContentBitmap
     } else {
-        val bitmap = Bitmap.createBitmap(
+        Bitmap.createBitmap(
             bitmap,
             0,
             statusBarHeight,
             frame.widthPixels,
             frame.heightPixels
         )
-        bitmap
     }.also {
         // This runs after the crop, so the copy is taken while the drawing cache is still built.
         view.destroyDrawingCache()

@@ -7,8 +7,7 @@ public class ImageUtil {
 
     public static Bitmap getImageBitmap(String filePath) {
         // Returns null when the file is missing or cannot be decoded.
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-        return bitmap;
+        return BitmapFactory.decodeFile(filePath);
     }
 
 }
