@@ -202,7 +202,7 @@ public class ImageLoaderUtils {
         if (itemView != null) {
             // round is converted from dp with a margin of 0, and corners selects which corners get
             // rounded. Cropping happens before rounding.
-            MultiTransformation multi = new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation((int) ScreenUtils.dip2px(round), 0, corners));
+            MultiTransformation multi = new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(ScreenUtils.dip2px(round), 0, corners));
 
             // RESOURCE caches only the transformed result on disk. dontAnimate shows it without a
             // fade.

@@ -39,7 +39,7 @@ public class QiNiuUtil {
         if (uploadManager == null) {
             // The config only takes effect on the first call. Later calls reuse that manager and
             // ignore the config they build.
-            uploadManager = new UploadManager((config));
+            uploadManager = new UploadManager(config);
         }
         //获取上传进度
         final UpProgressHandler upProgressHandler = new UpProgressHandler() {

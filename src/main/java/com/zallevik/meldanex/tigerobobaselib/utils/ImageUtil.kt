@@ -75,7 +75,7 @@ fun setCustomRoundImage(imageView: ImageView?, url: String?, radius: Int = 3) {
         // CenterCrop runs before the rounding, so the corners are cut on the already-cropped
         // bitmap. The radius is in dp, converted by ScreenUtils.dip2px. Only the top two corners
         // are rounded, with a margin of 0.
-        val multi = MultiTransformation(CenterCrop(), RoundedCornersTransformation(ScreenUtils.dip2px(radius).toInt(), 0, RoundedCornersTransformation.CornerType.TOP))
+        val multi = MultiTransformation(CenterCrop(), RoundedCornersTransformation(ScreenUtils.dip2px(radius), 0, RoundedCornersTransformation.CornerType.TOP))
         val options = RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .placeholder(R.drawable.place_holder_icon)
