@@ -217,21 +217,21 @@ public class FileUtil {
             return false;
         }
 
-        String[] tmp = dir.list();
+        String[] names = dir.list();
         // list() gives null when path is not a readable directory; that case counts as success.
-        if (tmp == null) {
+        if (names == null) {
             return true;
         }
-        for (String aTmp : tmp) {
-            File temp = new File(path, aTmp);
-            if (temp.isDirectory()) {
-                deleteDir(temp.getAbsolutePath());
+        for (String name : names) {
+            File child = new File(path, name);
+            if (child.isDirectory()) {
+                deleteDir(child.getAbsolutePath());
                 // A subdirectory is removed only after its contents, because a non-empty directory
                 // cannot be deleted.
-                temp.delete();
+                child.delete();
             } else {
-                if (!temp.delete()) {
-                    System.err.println("Failed to delete " + aTmp);
+                if (!child.delete()) {
+                    System.err.println("Failed to delete " + name);
                 }
             }
         }
@@ -276,25 +276,25 @@ public class FileUtil {
     public static void saveVideoToAlbum(Context context, File file) {
         ContentResolver cr = TigerApplication.getTigerApplication().getContentResolver();
         ContentValues cv = getVideoContentValues(context, file, System.currentTimeMillis());
-        Uri localUri = cr.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cv);
-        KLog.e("localUri "+ localUri);
+        Uri uri = cr.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cv);
+        KLog.e("localUri "+ uri);
     }
 
     /**
      * All three dates get the same value, and the MIME type is always video/mp4. SIZE is read from
      * disk at call time, so the file must already be fully written.
      */
-    public static ContentValues getVideoContentValues(Context paramContext, File paramFile, long paramLong) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, paramLong);
-        localContentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, paramLong);
-        localContentValues.put(MediaStore.MediaColumns.DATE_ADDED, paramLong);
-        localContentValues.put(MediaStore.MediaColumns.DATA, paramFile.getAbsolutePath());
-        localContentValues.put(MediaStore.MediaColumns.SIZE, paramFile.length());
-        return localContentValues;
+    public static ContentValues getVideoContentValues(Context context, File file, long time) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.TITLE, file.getName());
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.Video.Media.DATE_TAKEN, time);
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, time);
+        values.put(MediaStore.MediaColumns.DATE_ADDED, time);
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        return values;
     }
     /**
      * 复制单个文件
