@@ -73,53 +73,53 @@ public class ImageLoaderUtils {
     }
 
 
-    public static void displayImage(Drawable urlDrawable, ImageView imageView) {
-        if (urlDrawable != null) {
+    public static void displayImage(Drawable drawable, ImageView imageView) {
+        if (drawable != null) {
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.place_holder_icon)
                     .error(R.drawable.place_holder_icon);
             // Uses the application context, so this load is not bound to the view's screen
             // lifecycle.
-            Glide.with(TigerApplication.getTigerApplication()).load(urlDrawable).apply(requestOptions).into(imageView);
+            Glide.with(TigerApplication.getTigerApplication()).load(drawable).apply(requestOptions).into(imageView);
         }
     }
 
-    public static void displayImage(int urlDrawable, ImageView imageView) {
-        Glide.with(TigerApplication.getTigerApplication()).load(urlDrawable).into(imageView);
+    public static void displayImage(int drawableRes, ImageView imageView) {
+        Glide.with(TigerApplication.getTigerApplication()).load(drawableRes).into(imageView);
 
     }
 
     /**
      * 加载imageView
      *
-     * @param placeholderRes
+     * @param imageRes
      * @param imageView
      */
-    public static void displayImage(int placeholderRes, ImageView imageView, int radius) {
+    public static void displayImage(int imageRes, ImageView imageView, int radius) {
         // CenterCrop runs before RoundedCorners, so the corners are cut on the cropped bounds.
         // radius is in dp, e.g. 8dp becomes 24px on a 3x screen.
         RequestOptions requestOptions = new RequestOptions()
             .transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(radius)));
         Glide.with(imageView.getContext())
-                .load(placeholderRes)
+                .load(imageRes)
                 .apply(requestOptions)
                 .into(imageView);
     }
-    public static void displayImage(String placeholderRes, ImageView imageView, int radius) {
+    public static void displayImage(String imageUrl, ImageView imageView, int radius) {
         RequestOptions requestOptions = new RequestOptions()
                 .transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(radius)));
         Glide.with(imageView.getContext())
-                .load(placeholderRes)
+                .load(imageUrl)
                 .apply(requestOptions)
                 .into(imageView);
     }
-    public static void displayImageCorner(String placeholderRes, ImageView imageView, int radius) {
+    public static void displayImageCorner(String imageUrl, ImageView imageView, int radius) {
         // CenterInside keeps the whole image uncropped, so the rounded corners follow the image
         // and may not reach the view's edges.
         RequestOptions requestOptions = new RequestOptions()
                 .transforms(new CenterInside(), new RoundedCorners(ConvertUtils.dp2px(radius)));
         Glide.with(imageView.getContext())
-                .load(placeholderRes)
+                .load(imageUrl)
                 .apply(requestOptions)
                 .into(imageView);
     }
