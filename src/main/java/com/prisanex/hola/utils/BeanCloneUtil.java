@@ -13,16 +13,16 @@ public final class BeanCloneUtil {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T clone(Object obj) {
-        if (obj == null) return null;
+    public static <T> T clone(Object source) {
+        if (source == null) return null;
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             ObjectOutputStream out = new ObjectOutputStream(bytes);
-            out.writeObject(obj);
+            out.writeObject(source);
             out.close();
             return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
         } catch (Exception e) {
-            throw new IllegalArgumentException("not serializable: " + obj.getClass(), e);
+            throw new IllegalArgumentException("not serializable: " + source.getClass(), e);
         }
     }
 }

@@ -19,7 +19,7 @@ public class MoveUtil {
     private boolean moveFlag;
 
     public void moveTouch(View view, Dialog dialog) {
-        view.setOnTouchListener((view1, event) -> {
+        view.setOnTouchListener((v, event) -> {
             int x = (int)event.getX();
             int y = (int)event.getY();
             switch (event.getAction()) {

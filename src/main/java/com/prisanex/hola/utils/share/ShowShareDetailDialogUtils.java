@@ -68,13 +68,13 @@ public class ShowShareDetailDialogUtils {
     /**
      * 分享每日一卡图片
      */
-    public static void showShareDayCardPicDialog(Context context, int type, String df, String savePath) {
+    public static void showShareDayCardPicDialog(Context context, int type, String thumbPath, String savePath) {
         List<OptionsBean> options = new ArrayList<>();
         options.add(new OptionsBean("", 0, SHARE_DOMAIN + ShareConstants.SHARE_IMAGE + SHARE_PARAM + ShareConstants.WEIXIN_FRIEND));
         options.add(new OptionsBean("", 0, SHARE_DOMAIN + ShareConstants.SHARE_IMAGE + SHARE_PARAM + ShareConstants.WEIXIN_TIMELINE));
         options.add(new OptionsBean("", 0, SHARE_DOMAIN + ShareConstants.SHARE_IMAGE + SHARE_PARAM + ShareConstants.SINA_WEIBO));
-        // df only switches the thumbnail on. savePath is the file shared.
-        ShareManager shareManager = new ShareManager(df, context, options.get(type).getUrl(), savePath);
+        // thumbPath only switches the thumbnail on. savePath is the file shared.
+        ShareManager shareManager = new ShareManager(thumbPath, context, options.get(type).getUrl(), savePath);
         shareManager.startShare();
 
     }

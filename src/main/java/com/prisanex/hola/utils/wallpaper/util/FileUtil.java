@@ -17,9 +17,9 @@ public class FileUtil {
     /**
      * 获得格式化路径
      */
-    public static Uri getUriWithPath(Context context, String path, String strPackageName) {
+    public static Uri getUriWithPath(Context context, String path, String authority) {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return FileProvider.getUriForFile(context.getApplicationContext(), strPackageName, new File(path));
+            return FileProvider.getUriForFile(context.getApplicationContext(), authority, new File(path));
         } else {
             return Uri.fromFile(new File(path));
         }
