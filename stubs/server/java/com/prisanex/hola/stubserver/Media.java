@@ -65,9 +65,9 @@ final class Media {
         Deflater deflater = new Deflater(Deflater.BEST_COMPRESSION);
         deflater.setInput(rows.toByteArray());
         deflater.finish();
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        ByteArrayOutputStream deflated = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
-        while (!deflater.finished()) z.write(buf, 0, deflater.deflate(buf));
+        while (!deflater.finished()) deflated.write(buf, 0, deflater.deflate(buf));
         deflater.end();
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -78,7 +78,7 @@ final class Media {
         d.writeInt(h);
         d.write(new byte[]{8, 2, 0, 0, 0}); // 8-bit RGB, deflate, no filter, no interlace
         chunk(out, "IHDR", ihdr.toByteArray());
-        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IDAT", deflated.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
     }
