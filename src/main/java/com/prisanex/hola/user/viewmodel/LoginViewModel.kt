@@ -24,6 +24,7 @@ import com.prisanex.hola.comm.CommRxBusBean
 import com.prisanex.hola.main.bean.WallpaperBean
 import com.prisanex.hola.service.UserService
 import com.prisanex.hola.track.TrackerUtil
+import com.prisanex.hola.track.TrackConstants
 
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -93,8 +94,8 @@ class LoginViewModel : BaseViewModel() {
 
             override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
                 val trackMap = hashMapOf<String, String>()
-                trackMap["loginType_var"] = "微信"
-                TrackerUtil.trackEvent(context, "login", trackMap)
+                trackMap[TrackConstants.LOGIN_TYPE_VAR] = "微信"
+                TrackerUtil.trackEvent(context, TrackConstants.LOGIN, trackMap)
                 val accessToken = data["access_token"]
                 val openId = data["openid"]
                 // Tokens are kept out of the log

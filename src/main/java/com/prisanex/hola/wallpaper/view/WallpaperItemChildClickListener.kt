@@ -15,6 +15,7 @@ import com.prisanex.hola.utils.FileUtil
 import com.prisanex.hola.utils.PicScanUtils
 import com.prisanex.hola.utils.wallpaper.util.ImageUtil
 import com.prisanex.hola.view.CustomWallpaperPopupWindow
+import com.prisanex.hola.track.TrackConstants
 
 internal class WallpaperItemChildClickListener(private val activity: WallpaperNewActivity) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -86,20 +87,20 @@ internal class WallpaperItemChildClickListener(private val activity: WallpaperNe
             R.id.see_iv -> {
                 //查看
                 var map = HashMap<String, String>().apply {
-                    put("categroy_var", "${activity.wallpaperContentAdapter.data[position]?.category}")
-                    put("wallpaperID_var", "${activity.wallpaperContentAdapter.data[position]?.id}")
+                    put(TrackConstants.CATEGORY_VAR, "${activity.wallpaperContentAdapter.data[position]?.category}")
+                    put(TrackConstants.WALLPAPER_ID_VAR, "${activity.wallpaperContentAdapter.data[position]?.id}")
                 }
                 // Each tap advances the preview state. Only the two overlay states are tracked,
                 // and the third tap hides the overlay and resets to 0.
                 when (activity.status) {
                     0 -> {
-                        TrackerUtil.trackEvent(activity, "wallpaperPreview", map)
+                        TrackerUtil.trackEvent(activity, TrackConstants.WALLPAPER_PREVIEW, map)
                         activity.mBinding.fakeHomeIv.visibility = View.VISIBLE
                         activity.mBinding.fakeHomeIv.setImageResource(R.mipmap.icon_wallpaper_fake_time)
                         activity.status = 1
                     }
                     1 -> {
-                        TrackerUtil.trackEvent(activity, "wallpaperPreview", map)
+                        TrackerUtil.trackEvent(activity, TrackConstants.WALLPAPER_PREVIEW, map)
                         activity.mBinding.fakeHomeIv.visibility = View.VISIBLE
                         activity.mBinding.fakeHomeIv.setImageResource(R.mipmap.icon_wallpaper_fake_home)
                         activity.status = 2

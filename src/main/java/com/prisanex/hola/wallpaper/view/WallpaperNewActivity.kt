@@ -39,6 +39,7 @@ import com.prisanex.hola.view.CustomWallpaperPopupWindow
 import com.prisanex.hola.view.WeakHandler
 import com.prisanex.hola.wallpaper.adapter.WallpaperContentAdapter
 import com.prisanex.hola.wallpaper.viewmodel.WallpaperViewModel
+import com.prisanex.hola.track.TrackConstants
 
 import io.reactivex.disposables.Disposable
 
@@ -418,9 +419,9 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
                     mViewModel.postLikeStatus(mViewModel.dislike_action, "${wallpaperContentAdapter.data[currentPosition]?.id}")
                 } else {
                     val hashMap = HashMap<String, String?>()
-                    hashMap["categroy_var"] = "${wallpaperContentAdapter.data[currentPosition]?.category}"
-                    hashMap["wallpaperID_var"] = "${wallpaperContentAdapter.data[currentPosition]?.id}"
-                    TrackerUtil.trackEvent(this, "wallpaperLike", hashMap)
+                    hashMap[TrackConstants.CATEGORY_VAR] = "${wallpaperContentAdapter.data[currentPosition]?.category}"
+                    hashMap[TrackConstants.WALLPAPER_ID_VAR] = "${wallpaperContentAdapter.data[currentPosition]?.id}"
+                    TrackerUtil.trackEvent(this, TrackConstants.WALLPAPER_LIKE, hashMap)
                     mViewModel.postLikeStatus(mViewModel.like_action, "${wallpaperContentAdapter.data[currentPosition]?.id}")
 
                 }
@@ -555,10 +556,10 @@ class WallpaperNewActivity : BaseActivity<ActivityWallpaperNewBinding, Wallpaper
             // of range.
             if (wallpaperBeanList.isNotEmpty() && wallpaperBeanList.size > position) {
                 val hashMap = HashMap<String, String?>()
-                hashMap["categroy_var"] = wallpaperBeanList[position]?.category
-                hashMap["wallpaperID_var"] = wallpaperBeanList[position]?.id
-                hashMap["module_var"] = type
-                TrackerUtil.trackEvent(context, "wallpaperDetailView", hashMap)
+                hashMap[TrackConstants.CATEGORY_VAR] = wallpaperBeanList[position]?.category
+                hashMap[TrackConstants.WALLPAPER_ID_VAR] = wallpaperBeanList[position]?.id
+                hashMap[TrackConstants.MODULE_VAR] = type
+                TrackerUtil.trackEvent(context, TrackConstants.WALLPAPER_DETAIL_VIEW, hashMap)
             }
             val intent = Intent(context, WallpaperNewActivity::class.java)
             intent.putExtra("dataList", wallpaperBeanList as Serializable)

@@ -28,6 +28,7 @@ import com.prisanex.hola.utils.luban.OnCompressListener
 import com.prisanex.hola.utils.share.ShowShareDetailDialogUtils
 import com.prisanex.hola.view.WeakHandler
 import com.prisanex.hola.wallpaper.viewmodel.WallpaperViewModel
+import com.prisanex.hola.track.TrackConstants
 import java.io.File
 
 class WallpaperShareActivity : BaseActivity<ActivityWallpaperShareBinding, WallpaperViewModel>() {
@@ -167,12 +168,12 @@ class WallpaperShareActivity : BaseActivity<ActivityWallpaperShareBinding, Wallp
             // Sharing needs thumbPath, which exists only once rendering has finished.
             if (isWallpaperDrawSuccess) {
                 val map = HashMap<String, String>()
-                map["categroy_var"] = wallpaperBean?.category.toString()
-                map["wallpaperID_var"] = wallpaperBean?.id.toString()
+                map[TrackConstants.CATEGORY_VAR] = wallpaperBean?.category.toString()
+                map[TrackConstants.WALLPAPER_ID_VAR] = wallpaperBean?.id.toString()
                 // Dialog index 0 goes with this tracker label, and 1 and 2 below go with the other
                 // two channels.
-                map["shareType_var"] = "微信"
-                TrackerUtil.trackEvent(this, "wallpaperShare", map)
+                map[TrackConstants.SHARE_TYPE_VAR] = "微信"
+                TrackerUtil.trackEvent(this, TrackConstants.WALLPAPER_SHARE, map)
                 ShowShareDetailDialogUtils.showShareWallpaperDialog(
                     this@WallpaperShareActivity,
                     0,
@@ -183,10 +184,10 @@ class WallpaperShareActivity : BaseActivity<ActivityWallpaperShareBinding, Wallp
         mBinding.friendCircleTv.setOnClickListener {
             if (isWallpaperDrawSuccess) {
                 val map = HashMap<String, String>()
-                map["categroy_var"] = wallpaperBean?.category.toString()
-                map["wallpaperID_var"] = wallpaperBean?.id.toString()
-                map["shareType_var"] = "朋友圈"
-                TrackerUtil.trackEvent(this, "wallpaperShare", map)
+                map[TrackConstants.CATEGORY_VAR] = wallpaperBean?.category.toString()
+                map[TrackConstants.WALLPAPER_ID_VAR] = wallpaperBean?.id.toString()
+                map[TrackConstants.SHARE_TYPE_VAR] = "朋友圈"
+                TrackerUtil.trackEvent(this, TrackConstants.WALLPAPER_SHARE, map)
                 ShowShareDetailDialogUtils.showShareWallpaperDialog(
                     this@WallpaperShareActivity,
                     1,
@@ -197,10 +198,10 @@ class WallpaperShareActivity : BaseActivity<ActivityWallpaperShareBinding, Wallp
         mBinding.sinaTv.setOnClickListener {
             if (isWallpaperDrawSuccess) {
                 val map = HashMap<String, String>()
-                map["categroy_var"] = wallpaperBean?.category.toString()
-                map["wallpaperID_var"] = wallpaperBean?.id.toString()
-                map["shareType_var"] = "微博"
-                TrackerUtil.trackEvent(this, "wallpaperShare", map)
+                map[TrackConstants.CATEGORY_VAR] = wallpaperBean?.category.toString()
+                map[TrackConstants.WALLPAPER_ID_VAR] = wallpaperBean?.id.toString()
+                map[TrackConstants.SHARE_TYPE_VAR] = "微博"
+                TrackerUtil.trackEvent(this, TrackConstants.WALLPAPER_SHARE, map)
                 ShowShareDetailDialogUtils.showShareWallpaperDialog(
                     this@WallpaperShareActivity,
                     2,

@@ -33,6 +33,7 @@ import com.prisanex.hola.utils.KeyBoardUtils
 import com.prisanex.hola.view.CustomWallpaperPopupWindow
 import com.prisanex.hola.view.SpaceItemDecoration
 import com.prisanex.hola.wallpaper.view.WallpaperNewActivity
+import com.prisanex.hola.track.TrackConstants
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import io.reactivex.disposables.Disposable
@@ -257,9 +258,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
 
     fun search(word: String, from: String) {
         var map= HashMap<String,String>()
-        map.put("searchWord_var", word)
-        map.put("searchType_var", from)
-        TrackerUtil.trackEvent(this, "wallpaperSearch",map)
+        map.put(TrackConstants.SEARCH_WORD_VAR, word)
+        map.put(TrackConstants.SEARCH_TYPE_VAR, from)
+        TrackerUtil.trackEvent(this, TrackConstants.WALLPAPER_SEARCH,map)
 
         mBinding.emptyLayout.visibility = View.GONE
 

@@ -21,6 +21,7 @@ import com.prisanex.hola.track.TrackerUtil
 import com.prisanex.hola.user.view.LoginActivity
 import com.prisanex.hola.user.viewmodel.LoginViewModel
 import com.prisanex.hola.utils.KeyBoardUtils
+import com.prisanex.hola.track.TrackConstants
 
 /**
  * 登录
@@ -63,8 +64,8 @@ class LoginCodeActivity : BaseActivity<ActivityLoginCodeBinding, LoginViewModel>
         mViewModel.loginSuccess.observe(this, Observer {
 
             val event = HashMap<String, String>()
-            event["loginType_var"] = "手机号"
-            TrackerUtil.trackEvent(this, "login", event)
+            event[TrackConstants.LOGIN_TYPE_VAR] = "手机号"
+            TrackerUtil.trackEvent(this, TrackConstants.LOGIN, event)
             finish()
             AppManager.getAppManager().finishActivity(LoginActivity::class.java)
         })
