@@ -551,7 +551,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // 188 is the request code passed to forResult in selectPic.
+                // The request code passed to forResult in selectPic.
                 PictureConfig.CHOOSE_REQUEST -> {
                     // 图片选择结果回调
                     mediaList = PictureSelector.obtainMultipleResult(data)
