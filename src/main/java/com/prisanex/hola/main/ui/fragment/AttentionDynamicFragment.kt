@@ -276,7 +276,7 @@ class AttentionDynamicFragment : BaseFragment<FragmentAttentionDynamicBinding, C
                     R.id.like_iv -> {
                         val item = mAdapter.getItem(position)
                         if (item != null && item.id != null) {
-                            if (item != null && item.like == 0) {
+                            if (item.like == 0) {
                                 mViewModel.postLikeStatus(mViewModel.like_action, item.id!!)
                             } else {
                                 mViewModel.postLikeStatus(mViewModel.dislike_action, item.id!!)

@@ -356,8 +356,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
                 }
                 if (bean.code == 35) {
                     // like state changed
-                    hotAdapter.data.forEach{
-                        var dataBean: WallpaperBean = it
+                    hotAdapter.data.forEach { dataBean ->
                         // The first matching id updates its counts, then return@subscribe ends
                         // handling of this event.
                         if (dataBean.id == bean.commString) {
@@ -376,8 +375,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
                     }
                 }else if (bean.code == 30) {
                     // follow state changed
-                    hotAdapter.data.forEach{
-                        var dataBean: WallpaperBean = it
+                    hotAdapter.data.forEach { dataBean ->
                         // All items by this user are updated, since one user can own several
                         // wallpapers.
                         if (dataBean.userInfo?.userId.toString() == bean.userId) {
@@ -393,8 +391,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
                     // comment deleted
                     KLog.e("CommRxBusCode.COMMEN_DEL")
 
-                    hotAdapter.data.forEach{
-                        var dataBean: WallpaperBean = it
+                    hotAdapter.data.forEach { dataBean ->
                         // Every item with this id loses one from its comment count.
                         if (dataBean.id== bean.commString) {
                             dataBean.commentCount= dataBean.commentCount-1
@@ -403,8 +400,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
                     }
                 }else if (bean.code == 38) {
                     // comment added
-                    hotAdapter.data.forEach{
-                        var dataBean: WallpaperBean = it
+                    hotAdapter.data.forEach { dataBean ->
                         if (dataBean.id == bean.commString) {
                             KLog.e("dataBean.commentContent " + bean.commentContent)
                             // The new comment goes at the front of the list. Handling stops at the
